@@ -15,7 +15,7 @@ public class DateUtils {
 
     public static String long2String(long time){
         // Minutes are not capped at 60: 125000 gives "02:05", 3725000 gives "62:05".
-        int sec = (int)time/1000;
+        int sec = (int)(time/1000);
         int min = sec/60;//分钟
 
         sec =sec % 60;//秒
@@ -100,10 +100,9 @@ public class DateUtils {
         if(date.getYear() == time.getYear()){
             if(date.getMonth() == time.getMonth()&&date.getDate() == time.getDate()){
                 long chaTime=date.getTime()-time.getTime();
-                // Each step needs a quotient of at least 2, so a label applies from twice its
-                // value. "1分钟前" starts at 120000 ms, and "刚刚" covers under 20000 ms or a future
-                // time.
-                result=chaTime/10/60/60/1000>1?"10小时前":chaTime/5/60/60/1000>1?"5小时前":chaTime/2/60/60/1000>1?"2小时前":chaTime/1/60/60/1000>1?"1小时前":chaTime/30/60/1000>1?"30分钟前":chaTime/15/60/1000>1?"15分钟前":chaTime/10/60/1000>1?"10分钟前":chaTime/5/60/1000>1?"5分钟前":chaTime/2/60/1000>1?"2分钟前":chaTime/1/60/1000>1?"1分钟前":chaTime/30/1000>1?"30秒前":chaTime/10/1000>1?"10秒前":"刚刚";
+                // Each label applies from its own value: "1分钟前" starts at 60000 ms, and "刚刚"
+                // covers under 10000 ms or a future time.
+                result=chaTime/10/60/60/1000>=1?"10小时前":chaTime/5/60/60/1000>=1?"5小时前":chaTime/2/60/60/1000>=1?"2小时前":chaTime/1/60/60/1000>=1?"1小时前":chaTime/30/60/1000>=1?"30分钟前":chaTime/15/60/1000>=1?"15分钟前":chaTime/10/60/1000>=1?"10分钟前":chaTime/5/60/1000>=1?"5分钟前":chaTime/2/60/1000>=1?"2分钟前":chaTime/1/60/1000>=1?"1分钟前":chaTime/30/1000>=1?"30秒前":chaTime/10/1000>=1?"10秒前":"刚刚";
 
             }else{
                 // Only the day-of-month is compared here. A difference of 1 gives "昨天" plus

@@ -360,7 +360,6 @@ public class GoodDetailActivity extends BaseActivity implements OnRecyclerItemCl
                 isHave = true;
                 finalCount = model.getCount() + 1;
                 model.setCount(model.getCount() + 1);
-                model.update(i);
                 model.save();
             }
         }
@@ -546,7 +545,6 @@ public class GoodDetailActivity extends BaseActivity implements OnRecyclerItemCl
                 exist = true;
                 finalCount = model.getCount() + 1;
                 model.setCount(finalCount);
-                model.update(i);
                 model.save();
                 goodBean.setShowAnim(false);
             }
@@ -1063,7 +1061,6 @@ public void onViewClicked(View view) {
                     isHave = true;
                     finalCount = model.getCount() + 1;
                     model.setCount(model.getCount() + 1);
-                    model.update(i);
                     model.save();
                 }
             }

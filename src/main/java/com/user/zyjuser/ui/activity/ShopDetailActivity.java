@@ -1246,11 +1246,13 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
 
     /**
      * Builds the variant dialog for one goods item. specId, price_spec, spec_original_price and
-     * select_attr are fields on the activity, and TagAdapter and ShuxingAdapter update them as the
-     * user taps options.
+     * select_attr are fields on the activity; specId and select_attr start empty for each goods, and
+     * TagAdapter and ShuxingAdapter update them as the user taps options.
      */
     private void showGoodsSpec(int position) {
         ShopGoodsBean.CategoryGoodsBean.GoodsDetailBean bean = goodsData.get(position);
+        specId = 0;
+        select_attr = "";
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_goods_spec, null);
         TextView title = (TextView) view.findViewById(R.id.title_goods);
         original_price_text = (TextView) view.findViewById(R.id.original_price_text);
@@ -1378,7 +1380,6 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
                 isHave = true;
                 finalCount = model.getCount() + 1;
                 model.setCount(model.getCount() + 1);
-                model.update(i);
                 model.save();
             }
         }
@@ -1702,7 +1703,6 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
                     exist = true;
                     finalCount = model.getCount() + 1;
                     model.setCount(finalCount);
-                    model.update(i);
                     model.save();
                     bean.setShowAnim(false);
                 }
@@ -1876,7 +1876,6 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
                     isHave = true;
                     finalCount = model.getCount() + 1;
                     model.setCount(model.getCount() + 1);
-                    model.update(i);
                     model.save();
                 }
             }

@@ -1,0 +1,22 @@
+package com.user.zyjuser.bean;
+
+/**
+ * 提现结果
+ */
+public class TixianBean {
+    private int state;
+    private String msg;
+    private String data;
+
+    public int getState() {
+        return state;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+}

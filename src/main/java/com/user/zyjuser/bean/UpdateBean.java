@@ -1,0 +1,40 @@
+package com.user.zyjuser.bean;
+
+/**
+ * 版本更新
+ */
+public class UpdateBean {
+    private int state;
+    private String msg;
+    private DataBean data;
+
+    public int getState() {
+        return state;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int version;  // versionCode
+        private String url;
+        private String content;
+
+        public int getVersion() {
+            return version;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getContent() {
+            return content;
+        }
+    }
+}

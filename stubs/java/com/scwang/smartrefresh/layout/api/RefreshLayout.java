@@ -1,0 +1,23 @@
+/* Stand-in for the SmartRefreshLayout library (com.scwang.smartrefresh, 1.0.x): the layout interface handed to the listeners. */
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshLayout {
+
+    RefreshLayout finishRefresh();
+
+    RefreshLayout finishRefresh(boolean success);
+
+    RefreshLayout finishLoadmore();
+
+    RefreshLayout finishLoadmore(boolean success);
+
+    RefreshLayout setLoadmoreFinished(boolean finished);
+
+    boolean isRefreshing();
+
+    boolean isLoading();
+
+    boolean autoRefresh();
+
+    boolean autoLoadmore();
+}
