@@ -9,6 +9,8 @@ import com.user.zyjuser.constants.Constants;
 import com.user.zyjuser.ui.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -31,6 +33,14 @@ public class TestSupport {
         if (server == null) {
             server = ShopServer.start(0);
             System.setProperty("server.url", server.url());
+        }
+        try {
+            // ButterKnife lets one click through per main-looper turn; a test that ended right after a click leaves it shut
+            Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
         }
         if (System.getProperty("amap.location") == null) {
             System.setProperty("amap.location", LOCATION);

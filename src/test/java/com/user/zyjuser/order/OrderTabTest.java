@@ -1,0 +1,134 @@
+package com.user.zyjuser.order;
+
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.user.zyjuser.R;
+import com.user.zyjuser.TestSupport;
+import com.user.zyjuser.bean.EvaluationBean;
+import com.user.zyjuser.http.RequestApi;
+import com.user.zyjuser.ui.activity.AppraiseShopActivity;
+import com.user.zyjuser.ui.activity.MainActivity;
+import com.user.zyjuser.ui.activity.OrderDetailActivity;
+import com.user.zyjuser.ui.activity.OrderDetailActivity2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderTabTest {
+
+    @Test
+    public void theListOpensTheDetailOfEachKind() {
+        String token = TestSupport.login("13720000101");
+        address(token);
+        String delivery = OrderCalls.order(token, "");
+        String inStore = OrderCalls.order(token, "go_shop");
+        TestSupport.server().setOrderStatus(inStore, 2); // 已付款，未消费
+        MainActivity main = orderTab();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("到店消费-未消费", rowText(list, 0, R.id.status));
+        assertEquals("待付款", rowText(list, 1, R.id.status));
+        assertEquals("杨枝甘露 等1件商品", rowText(list, 1, R.id.goodsNum));
+        assertEquals(View.VISIBLE, OrderCalls.row(list, 1).findViewById(R.id.pay).getVisibility());
+
+        OrderCalls.tap(OrderCalls.row(list, 1));
+        OrderDetailActivity d = TestSupport.next(main);
+        assertEquals("详情（待付款）", text(d, R.id.title));
+        assertEquals(delivery, text(d, R.id.orderNum));
+        assertEquals("等待支付", text(d, R.id.payType));
+        assertEquals("137****0101", text(d, R.id.userPhone));
+        assertEquals("17", text(d, R.id.realPay));
+
+        OrderCalls.tap(OrderCalls.row(list, 0));
+        OrderDetailActivity2 d2 = TestSupport.next(main);
+        assertEquals("到店消费（未消费）", text(d2, R.id.title));
+        assertEquals(inStore, text(d2, R.id.orderNum));
+        assertEquals(View.VISIBLE, d2.findViewById(R.id.layout_qr).getVisibility());
+        assertEquals(280, ((BitmapDrawable) ((ImageView) d2.findViewById(R.id.img_qr)).getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void payingAnUnpaidOrderEndsUnpaidAndItCanBeCancelled() {
+        String token = TestSupport.login("13720000102");
+        OrderCalls.order(token, "go_shop");
+        MainActivity main = orderTab();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        for (int way : new int[]{R.id.wxPay, R.id.aliPay}) {
+            OrderCalls.tap(OrderCalls.row(list, 0).findViewById(R.id.pay));
+            OrderCalls.tap(ShadowDialog.getLatestDialog().findViewById(way));
+            assertEquals(1, OrderCalls.orders(token).get(0).getStatus());
+            assertEquals("到店消费-待付款", rowText(list, 0, R.id.status));
+        }
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+
+        OrderCalls.tap(OrderCalls.row(list, 0));
+        OrderDetailActivity2 d = TestSupport.next(main);
+        OrderCalls.tap(d.findViewById(R.id.cancel));
+        assertTrue(d.isFinishing());
+        assertEquals(7, OrderCalls.orders(token).get(0).getStatus());
+        assertEquals("到店消费-已取消", rowText(list, 0, R.id.status));
+    }
+
+    @Test
+    public void ratingAFinishedOrderAddsTheSellersReview() {
+        String token = TestSupport.login("13720000103");
+        String id = OrderCalls.order(token, "go_shop");
+        TestSupport.server().setOrderStatus(id, 5);
+        MainActivity main = orderTab();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        assertEquals("到店消费-已消费", rowText(list, 0, R.id.status));
+        OrderCalls.tap(OrderCalls.row(list, 0).findViewById(R.id.appraise));
+
+        AppraiseShopActivity a = TestSupport.next(main);
+        ((RatingBar) a.findViewById(R.id.rb_seller)).setRating(4);
+        ((RatingBar) a.findViewById(R.id.rb_express)).setRating(5);
+        ((EditText) a.findViewById(R.id.et_seller)).setText("奶茶好喝 13720000103");
+        OrderCalls.tap(a.findViewById(R.id.btn_submit));
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+        OrderCalls.Reply reviews = new OrderCalls.Reply();
+        RequestApi.getEvaluationList(1, OrderCalls.SELLER, reviews);
+        TestSupport.quiet();
+        EvaluationBean.EvaluationDetailBean mine = (EvaluationBean.EvaluationDetailBean) reviews.list.get(0);
+        assertEquals("奶茶好喝 13720000103", mine.getText());
+        assertEquals("4", mine.getStar());
+        assertEquals(View.GONE, OrderCalls.row(list, 0).findViewById(R.id.appraise).getVisibility());
+    }
+
+    // 配送地址，与定位同在商家配送范围内
+    private static void address(String token) {
+        RequestApi.editAddress(1, token, "", "39.9087", "116.3975", "王五", "13720000101", "东城区东单", "", "5号", "", "", "1", new OrderCalls.Reply());
+        TestSupport.quiet();
+    }
+
+    private static MainActivity orderTab() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        TestSupport.quiet();
+        main.findViewById(R.id.tab_order).performClick();
+        TestSupport.quiet();
+        return main;
+    }
+
+    private static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) OrderCalls.row(list, position).findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,60 @@
+package com.user.zyjuser.ui.category;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+
+import com.user.zyjuser.R;
+import com.user.zyjuser.TestSupport;
+import com.user.zyjuser.ui.activity.CategoryShopActivity;
+import com.user.zyjuser.ui.activity.Fenlei2Activity;
+import com.user.zyjuser.ui.activity.MainActivity;
+import com.user.zyjuser.ui.home.HomeTest;
+
+import net.masonliu.gridviewpager.GridViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import static com.user.zyjuser.ui.home.HomeTest.banners;
+import static com.user.zyjuser.ui.home.HomeTest.names;
+import static com.user.zyjuser.ui.home.HomeTest.text;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryTest {
+
+    @Test
+    public void categoryPageAndSubCategorySellers() {
+        // no city chosen: the sellers of every city
+        MainActivity main = HomeTest.openHome().get();
+        GridView cells = (GridView) ((GridViewPager) main.findViewById(R.id.gridView)).getChildAt(0);
+        cells.getChildAt(0).performClick(); // 美食
+        Fenlei2Activity cate = TestSupport.next(main);
+        View page = cate.getWindow().getDecorView();
+        assertEquals("美食", text(page, R.id.top_title));
+        assertEquals(View.GONE, page.findViewById(R.id.title_layout).getVisibility());
+        assertEquals(1, banners(page, R.id.viewPager1));
+        assertEquals(1, banners(page, R.id.viewPager2));
+        RecyclerView subs = page.findViewById(R.id.gridView);
+        assertEquals(2, subs.getAdapter().getItemCount());
+        assertEquals("快餐简餐", text(subs.getChildAt(0), R.id.category_name));
+        RecyclerView list = page.findViewById(R.id.recycler);
+        assertEquals(Arrays.asList("老北京炸酱面馆", "本帮面馆", "麦香汉堡", "沪上快餐"), names(list));
+        page.findViewById(R.id.volume_text).performClick();
+        TestSupport.quiet();
+        assertEquals(Arrays.asList("沪上快餐", "麦香汉堡", "本帮面馆", "老北京炸酱面馆"), names(list));
+
+        subs.getChildAt(0).performClick();
+        CategoryShopActivity shops = TestSupport.next(cate);
+        assertEquals("快餐简餐", text(shops.getWindow().getDecorView(), R.id.title_activity));
+        // opens sorted by sales; 推荐 sorts by recommendation
+        assertEquals(Arrays.asList("沪上快餐", "麦香汉堡"), names(shops.findViewById(R.id.recycler)));
+        shops.findViewById(R.id.recommend_text).performClick();
+        TestSupport.quiet();
+        assertEquals(Arrays.asList("麦香汉堡", "沪上快餐"), names(shops.findViewById(R.id.recycler)));
+    }
+}
