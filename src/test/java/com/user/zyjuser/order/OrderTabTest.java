@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.user.zyjuser.R;
 import com.user.zyjuser.TestSupport;
 import com.user.zyjuser.bean.EvaluationBean;
@@ -17,6 +18,7 @@ import com.user.zyjuser.ui.activity.AppraiseShopActivity;
 import com.user.zyjuser.ui.activity.MainActivity;
 import com.user.zyjuser.ui.activity.OrderDetailActivity;
 import com.user.zyjuser.ui.activity.OrderDetailActivity2;
+import com.user.zyjuser.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +77,13 @@ public class OrderTabTest {
             assertEquals("到店消费-待付款", rowText(list, 0, R.id.status));
         }
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        // WeChat's answer to the list's payment comes back through its entry activity to the main screen
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = -2;
+        Robolectric.setupActivity(WXPayEntryActivity.class).onResp(cancelled);
+        TestSupport.quiet();
+        assertEquals("支付取消,请到待付款订单查询", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, OrderCalls.orders(token).get(0).getStatus());
 
         OrderCalls.tap(OrderCalls.row(list, 0));
         OrderDetailActivity2 d = TestSupport.next(main);

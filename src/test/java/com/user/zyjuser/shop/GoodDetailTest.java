@@ -2,6 +2,7 @@ package com.user.zyjuser.shop;
 
 import android.content.Intent;
 import android.view.View;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 
 import com.user.zyjuser.R;
@@ -13,6 +14,7 @@ import com.user.zyjuser.ui.activity.ShopDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -58,6 +60,11 @@ public class GoodDetailTest {
         assertEquals(1, images.size());
         assertTrue(images.get(0).endsWith("img/goods11.png"));
         assertEquals(0, it.getIntExtra("position", -1));
+        BannerActivity full = Robolectric.buildActivity(BannerActivity.class, it).setup().get();
+        ViewPager fullPager = full.findViewById(R.id.banner_pager);
+        assertEquals(1, fullPager.getAdapter().getCount());
+        fullPager.getChildAt(0).performClick();
+        assertTrue(full.isFinishing());
 
         // 小碗一份、大碗两份：第二次加大碗不能改写小碗那一行（issue 9 a）
         for (String spec : Arrays.asList("小碗", "大碗", "大碗")) {
