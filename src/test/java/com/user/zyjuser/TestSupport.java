@@ -104,13 +104,17 @@ public class TestSupport {
     }
 
     /** Builds and resumes the activity that the given one started last. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
-        Intent it = shadowOf(from).getNextStartedActivity();
+        T a = open(shadowOf(from).getNextStartedActivity());
+        quiet();
+        return a;
+    }
+
+    /** Builds and resumes the activity the intent names. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent it) {
         try {
-            T a = Robolectric.buildActivity((Class<T>) Class.forName(it.getComponent().getClassName()), it).setup().get();
-            quiet();
-            return a;
+            return Robolectric.buildActivity((Class<T>) Class.forName(it.getComponent().getClassName()), it).setup().get();
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }

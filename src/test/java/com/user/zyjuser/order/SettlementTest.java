@@ -50,7 +50,7 @@ public class SettlementTest {
         // 没有地址：在地址页的表单里新增一个，再点选它
         s.findViewById(R.id.add).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(s).getNextStartedActivityForResult();
-        Activity address = Robolectric.buildActivity(classOf(pick.intent), pick.intent).setup().get();
+        Activity address = TestSupport.open(pick.intent);
         TestSupport.quiet();
         type(address, R.id.et_name, "张三");
         type(address, R.id.et_phone, "13720000001");
@@ -70,7 +70,7 @@ public class SettlementTest {
         assertEquals(View.VISIBLE, redPacket.getVisibility());
         redPacket.performClick();
         pick = shadowOf(s).getNextStartedActivityForResult();
-        Activity discount = Robolectric.buildActivity(classOf(pick.intent), pick.intent).setup().get();
+        Activity discount = TestSupport.open(pick.intent);
         TestSupport.quiet();
         OrderCalls.tap(OrderCalls.row((RecyclerView) discount.findViewById(R.id.list_recycler), 0));
         shadowOf(s).receiveResult(pick.intent, shadowOf(discount).getResultCode(), shadowOf(discount).getResultIntent());
@@ -175,14 +175,5 @@ public class SettlementTest {
 
     private static void type(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> classOf(Intent it) {
-        try {
-            return (Class<? extends Activity>) Class.forName(it.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new RuntimeException(e);
-        }
     }
 }

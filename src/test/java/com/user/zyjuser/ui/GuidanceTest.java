@@ -11,7 +11,6 @@ import com.user.zyjuser.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,7 +27,7 @@ public class GuidanceTest {
         // the manifest's launcher
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity guide = Robolectric.buildActivity(classOf(launch), launch).setup().get();
+        Activity guide = TestSupport.open(launch);
         ViewPager pager = guide.findViewById(R.id.viewpager);
         for (int page = 0; page < 3; page++) {
             assertEquals(page, pager.getCurrentItem());
@@ -46,14 +45,5 @@ public class GuidanceTest {
             }
         }
         throw new AssertionError("no page in sight");
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> classOf(Intent it) {
-        try {
-            return (Class<? extends Activity>) Class.forName(it.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new RuntimeException(e);
-        }
     }
 }

@@ -5,11 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,11 +17,10 @@ import com.user.zyjuser.bean.AddressBean;
 import com.user.zyjuser.constants.Constants;
 import com.user.zyjuser.http.MyCallBack;
 import com.user.zyjuser.http.RequestApi;
+import com.user.zyjuser.ui.adapter.ScreenRowAdapter;
+import com.user.zyjuser.ui.adapter.ScreenRowCallBack;
 import com.user.zyjuser.utils.SPUtils;
 import com.user.zyjuser.utils.ToastUtils;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 收货地址列表和新增地址；type为"result"时点选地址返回给结算页
@@ -45,8 +40,7 @@ public class AddressActivity extends BaseActivity {
     @BindView(R.id.et_address_detail)
     EditText et_address_detail;
 
-    private List<AddressBean.DataBean> data = new ArrayList<>();
-    private AddressAdapter adapter;
+    private MyCallBack myCallBack;
     private String token;
     private boolean isResult;
 
@@ -57,9 +51,33 @@ public class AddressActivity extends BaseActivity {
         ButterKnife.bind(this);
         token = Constants.getToken(this);
         isResult = "result".equals(getIntent().getStringExtra("type"));
-        adapter = new AddressAdapter();
+        ScreenRowAdapter<AddressBean.DataBean> adapter = new ScreenRowAdapter<AddressBean.DataBean>(true) {
+            @Override
+            protected void bind(ViewHolder holder, AddressBean.DataBean bean) {
+                holder.title.setText(bean.getName() + "  " + bean.getPhone());
+                holder.sub.setText(bean.getAddress_title() + bean.getAddress_detail());
+            }
+
+            @Override
+            protected void onRowClick(AddressBean.DataBean bean) {
+                if (isResult) {
+                    choseAddress(bean);
+                }
+            }
+        };
         list_recycler.setLayoutManager(new LinearLayoutManager(this));
         list_recycler.setAdapter(adapter);
+        myCallBack = new ScreenRowCallBack(this, adapter) {
+            @Override
+            public void onSuccess(int code, Object object) {
+                // 新增成功后重新加载列表
+                et_name.setText("");
+                et_phone.setText("");
+                et_address_title.setText("");
+                et_address_detail.setText("");
+                RequestApi.getAddressList(GET_LIST, token, myCallBack);
+            }
+        };
         showProgressDialog("正在加载...");
         RequestApi.getAddressList(GET_LIST, token, myCallBack);
     }
@@ -81,32 +99,6 @@ public class AddressActivity extends BaseActivity {
         RequestApi.editAddress(ADD_ADDRESS, token, "", lat, lng, name, phone, title, "", detail, "", "", "0", myCallBack);
     }
 
-    MyCallBack myCallBack = new MyCallBack() {
-        @Override
-        public void onSuccess(int code, Object object) {
-            // 新增成功后重新加载列表
-            et_name.setText("");
-            et_phone.setText("");
-            et_address_title.setText("");
-            et_address_detail.setText("");
-            RequestApi.getAddressList(GET_LIST, token, myCallBack);
-        }
-
-        @Override
-        public void onSuccessList(int code, List list) {
-            dismissProgressDialog();
-            data.clear();
-            data.addAll(list);
-            adapter.notifyDataSetChanged();
-        }
-
-        @Override
-        public void onFail(int code, String errorMsg) {
-            dismissProgressDialog();
-            ToastUtils.showShort(AddressActivity.this, errorMsg);
-        }
-    };
-
     private void choseAddress(AddressBean.DataBean bean) {
         Intent intent = new Intent();
         intent.putExtra("id", bean.getAddress_id());
@@ -117,43 +109,5 @@ public class AddressActivity extends BaseActivity {
         intent.putExtra("lng", bean.getLng());
         setResult(RESULT_OK, intent);
         finish();
-    }
-
-    class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHolder> {
-        @Override
-        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_screen_row, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(ViewHolder holder, int position) {
-            final AddressBean.DataBean bean = data.get(position);
-            holder.title.setText(bean.getName() + "  " + bean.getPhone());
-            holder.sub.setText(bean.getAddress_title() + bean.getAddress_detail());
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (isResult) {
-                        choseAddress(bean);
-                    }
-                }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return data.size();
-        }
-
-        class ViewHolder extends RecyclerView.ViewHolder {
-            TextView title;
-            TextView sub;
-
-            ViewHolder(View itemView) {
-                super(itemView);
-                title = itemView.findViewById(R.id.row_title);
-                sub = itemView.findViewById(R.id.row_sub);
-            }
-        }
     }
 }
