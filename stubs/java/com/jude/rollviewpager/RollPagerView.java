@@ -18,16 +18,8 @@ public class RollPagerView extends RelativeLayout {
     private OnItemClickListener mOnItemClickListener;
     private GestureDetector mGestureDetector;
 
-    public RollPagerView(Context context) {
-        this(context, null);
-    }
-
     public RollPagerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RollPagerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         mViewPager = new ViewPager(context);
         addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mGestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {

@@ -4,7 +4,6 @@ package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -32,9 +31,5 @@ public class UMShareAPI {
         data.put("iconurl", "");
         listener.onStart(platform);
         listener.onComplete(platform, ACTION_GET_PROFILE, data);
-    }
-
-    /** Nothing to hand back: no other app is started. */
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 }

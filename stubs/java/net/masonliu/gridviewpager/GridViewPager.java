@@ -18,10 +18,6 @@ public class GridViewPager extends ViewPager {
 
     private List<GridView> mPages = new ArrayList<>();
 
-    public GridViewPager(Context context) {
-        super(context);
-    }
-
     public GridViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

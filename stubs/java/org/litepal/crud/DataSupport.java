@@ -24,32 +24,15 @@ public class DataSupport {
 
     private long id;
 
-    protected long getBaseObjId() {
-        return id;
-    }
-
-    public boolean isSaved() {
-        return id > 0;
-    }
-
     /** Inserts the row (and sets its id), or updates it when it has one. */
     public synchronized boolean save() {
         SQLiteDatabase db = database(getClass());
-        ContentValues values = values(this, true);
+        ContentValues values = values(this);
         if (id > 0) {
             return db.update(table(getClass()), values, "id = ?", new String[]{String.valueOf(id)}) > 0;
         }
         id = db.insert(table(getClass()), null, values);
         return id > 0;
-    }
-
-    /** Writes this object's fields, except those holding default values (0, false, null), into row `id`. */
-    public synchronized int update(long id) {
-        ContentValues values = values(this, false);
-        if (values.size() == 0) {
-            return 0;
-        }
-        return database(getClass()).update(table(getClass()), values, "id = ?", new String[]{String.valueOf(id)});
     }
 
     public synchronized int delete() {
@@ -61,21 +44,10 @@ public class DataSupport {
         return rows;
     }
 
-    /** All rows of the class in id order, or only those with the given ids. */
-    public static synchronized <T> List<T> findAll(Class<T> modelClass, long... ids) {
-        String where = null;
-        String[] args = null;
-        if (ids.length > 0) {
-            StringBuilder in = new StringBuilder();
-            args = new String[ids.length];
-            for (int i = 0; i < ids.length; i++) {
-                in.append(i == 0 ? "?" : ", ?");
-                args[i] = String.valueOf(ids[i]);
-            }
-            where = "id in (" + in + ")";
-        }
+    /** All rows of the class in id order. */
+    public static synchronized <T> List<T> findAll(Class<T> modelClass) {
         List<T> list = new ArrayList<>();
-        try (Cursor cursor = database(modelClass).query(table(modelClass), null, where, args, null, null, "id")) {
+        try (Cursor cursor = database(modelClass).query(table(modelClass), null, null, null, null, null, "id")) {
             while (cursor.moveToNext()) {
                 T model = modelClass.getDeclaredConstructor().newInstance();
                 for (Field field : fields(modelClass)) {
@@ -107,15 +79,9 @@ public class DataSupport {
         return list;
     }
 
-    /** Deletes all rows of the class, or those matching conditions[0] with the rest of conditions bound to its "?". */
-    public static synchronized int deleteAll(Class<?> modelClass, String... conditions) {
-        String where = conditions.length > 0 ? conditions[0] : null;
-        String[] args = null;
-        if (conditions.length > 1) {
-            args = new String[conditions.length - 1];
-            System.arraycopy(conditions, 1, args, 0, args.length);
-        }
-        return database(modelClass).delete(table(modelClass), where, args);
+    /** Deletes all rows of the class. */
+    public static synchronized int deleteAll(Class<?> modelClass) {
+        return database(modelClass).delete(table(modelClass), null, null);
     }
 
     private static String table(Class<?> modelClass) {
@@ -165,15 +131,11 @@ public class DataSupport {
         return db;
     }
 
-    private static ContentValues values(DataSupport model, boolean withDefaults) {
+    private static ContentValues values(DataSupport model) {
         ContentValues values = new ContentValues();
         try {
             for (Field field : fields(model.getClass())) {
                 Object value = field.get(model);
-                if (!withDefaults && (value == null || value.equals(0) || value.equals(0L) || value.equals(0.0)
-                        || value.equals(0f) || value.equals(false))) {
-                    continue;
-                }
                 if (value == null) {
                     values.putNull(field.getName());
                 } else if (value instanceof Boolean) {

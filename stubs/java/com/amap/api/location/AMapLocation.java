@@ -1,10 +1,10 @@
-/* Stand-in for the AMap location SDK (com.amap.api.location): one position fix, or an error (code and text). */
+/* Stand-in for the AMap location SDK (com.amap.api.location): one position fix, or an error code. */
 package com.amap.api.location;
 
 public class AMapLocation {
 
     /** The error code when there is no fix: the location permission is missing. */
-    public static final int ERROR_CODE_FAILURE_LOCATION_PERMISSION = 12;
+    private static final int ERROR_CODE_FAILURE_LOCATION_PERMISSION = 12;
 
     private double latitude;
     private double longitude;
@@ -13,7 +13,6 @@ public class AMapLocation {
     private String district = "";
     private String adCode = "";
     private int errorCode;
-    private String errorInfo = "success";
 
     AMapLocation() {
     }
@@ -34,7 +33,6 @@ public class AMapLocation {
     static AMapLocation noFix() {
         AMapLocation location = new AMapLocation();
         location.errorCode = ERROR_CODE_FAILURE_LOCATION_PERMISSION;
-        location.errorInfo = "缺少定位权限";
         return location;
     }
 
@@ -64,9 +62,5 @@ public class AMapLocation {
 
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public String getErrorInfo() {
-        return errorInfo;
     }
 }

@@ -26,12 +26,4 @@ public class AMap {
         markers.add(marker);
         return marker;
     }
-
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
-    }
-
-    public List<Marker> getMapScreenMarkers() {
-        return markers;
-    }
 }

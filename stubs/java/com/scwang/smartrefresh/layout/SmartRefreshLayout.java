@@ -20,19 +20,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean refreshing;
     private boolean loading;
     private boolean loadmoreFinished;
-    private boolean enableRefresh = true;
-    private boolean enableLoadmore = true;
-
-    public SmartRefreshLayout(Context context) {
-        super(context);
-    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
@@ -77,67 +67,45 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    public SmartRefreshLayout setEnableRefresh(boolean enable) {
-        enableRefresh = enable;
-        return this;
-    }
-
-    public SmartRefreshLayout setEnableLoadmore(boolean enable) {
-        enableLoadmore = enable;
-        return this;
-    }
-
     /** No-op: there is no scrolling to the bottom to trigger a load-more here. */
     public SmartRefreshLayout setEnableAutoLoadmore(boolean enable) {
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishRefresh() {
         refreshing = false;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishRefresh(boolean success) {
         return finishRefresh();
     }
 
-    @Override
     public SmartRefreshLayout finishLoadmore() {
         loading = false;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishLoadmore(boolean success) {
         return finishLoadmore();
     }
 
-    @Override
     public SmartRefreshLayout setLoadmoreFinished(boolean finished) {
         loadmoreFinished = finished;
         return this;
     }
 
-    public boolean isLoadmoreFinished() {
-        return loadmoreFinished;
-    }
-
-    @Override
     public boolean isRefreshing() {
         return refreshing;
     }
 
-    @Override
     public boolean isLoading() {
         return loading;
     }
 
     /** Starts a refresh as a pull down would: the listener is called at once. */
-    @Override
     public boolean autoRefresh() {
-        if (!enableRefresh || refreshing || loading) {
+        if (refreshing || loading) {
             return false;
         }
         refreshing = refreshListener != null;
@@ -147,10 +115,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
-    /** Starts a load-more as a pull up would, unless load-more is finished or disabled. */
-    @Override
+    /** Starts a load-more as a pull up would, unless load-more is finished. */
     public boolean autoLoadmore() {
-        if (!enableLoadmore || loadmoreFinished || refreshing || loading) {
+        if (loadmoreFinished || refreshing || loading) {
             return false;
         }
         loading = loadmoreListener != null;

@@ -89,9 +89,7 @@ public class PayDemoActivity {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
-                    listener.onPayCallBack(state, result, status);
-                }
+                listener.onPayCallBack(state, result, status);
             }
         });
     }

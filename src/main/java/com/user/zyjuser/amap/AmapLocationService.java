@@ -59,9 +59,7 @@ public class AmapLocationService {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (listener != null) {
-                                listener.onLocationCallBack(location);
-                            }
+                            listener.onLocationCallBack(location);
                         }
                     });
                 }

@@ -22,14 +22,9 @@ public class ADBean {
 
     public static class DataBean {
         private String image;
-        private String url;
 
         public String getImage() {
             return image;
-        }
-
-        public String getUrl() {
-            return url;
         }
     }
 }

@@ -6,17 +6,7 @@ import java.util.List;
  * 商家评价列表
  */
 public class EvaluationBean {
-    private int state;
-    private String msg;
     private List<EvaluationDetailBean> data;
-
-    public int getState() {
-        return state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<EvaluationDetailBean> getData() {
         return data;

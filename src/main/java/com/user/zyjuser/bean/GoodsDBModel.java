@@ -24,10 +24,6 @@ public class GoodsDBModel extends DataSupport {
         this.gid = gid;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public void setTitle(String title) {
         this.title = title;
     }

@@ -23,25 +23,10 @@ public class MessageBean {
     }
 
     public static class DataBean {
-        private String id;
         private String title;
-        private String content;
-        private String time;
-
-        public String getId() {
-            return id;
-        }
 
         public String getTitle() {
             return title;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getTime() {
-            return time;
         }
     }
 }

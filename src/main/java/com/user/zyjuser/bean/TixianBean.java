@@ -6,7 +6,6 @@ package com.user.zyjuser.bean;
 public class TixianBean {
     private int state;
     private String msg;
-    private String data;
 
     public int getState() {
         return state;
@@ -14,9 +13,5 @@ public class TixianBean {
 
     public String getMsg() {
         return msg;
-    }
-
-    public String getData() {
-        return data;
     }
 }

@@ -22,19 +22,9 @@ public class UpdateBean {
 
     public static class DataBean {
         private int version;  // versionCode
-        private String url;
-        private String content;
 
         public int getVersion() {
             return version;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public String getContent() {
-            return content;
         }
     }
 }

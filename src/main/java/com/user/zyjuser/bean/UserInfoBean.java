@@ -24,7 +24,6 @@ public class UserInfoBean {
         private String name;
         private String headimg;
         private String phone;
-        private String money;
 
         public String getName() {
             return name;
@@ -36,10 +35,6 @@ public class UserInfoBean {
 
         public String getPhone() {
             return phone;
-        }
-
-        public String getMoney() {
-            return money;
         }
     }
 }

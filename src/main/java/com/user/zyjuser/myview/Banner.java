@@ -24,12 +24,10 @@ import java.util.List;
  */
 public class Banner extends FrameLayout {
 
-    // 指示器样式：0无，1圆点，2数字
-    private static final int CIRCLE_INDICATOR = 1;
+    // 指示器样式：2数字，其他不显示
     private static final int NUM_INDICATOR = 2;
-    // 指示器位置：5靠左，6居中，7靠右
-    private static final int INDICATOR_LEFT = 5;
-    private static final int INDICATOR_CENTER = 6;
+    // 指示器位置：7靠右，其他居中
+    private static final int INDICATOR_RIGHT = 7;
 
     private ViewPager viewPager;
     private TextView indicator;
@@ -51,10 +49,6 @@ public class Banner extends FrameLayout {
             }
         }
     };
-
-    public Banner(Context context) {
-        this(context, null);
-    }
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -84,8 +78,7 @@ public class Banner extends FrameLayout {
     }
 
     public void setIndicatorGravity(int type) {
-        int gravity = type == INDICATOR_LEFT ? Gravity.LEFT
-                : type == INDICATOR_CENTER ? Gravity.CENTER_HORIZONTAL : Gravity.RIGHT;
+        int gravity = type == INDICATOR_RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL;
         ((LayoutParams) indicator.getLayoutParams()).gravity = Gravity.BOTTOM | gravity;
         indicator.requestLayout();
     }
@@ -118,20 +111,12 @@ public class Banner extends FrameLayout {
     }
 
     private void showIndicator(int position) {
-        if (count <= 0 || (bannerStyle != CIRCLE_INDICATOR && bannerStyle != NUM_INDICATOR)) {
+        if (count <= 0 || bannerStyle != NUM_INDICATOR) {
             indicator.setVisibility(GONE);
             return;
         }
         indicator.setVisibility(VISIBLE);
-        if (bannerStyle == NUM_INDICATOR) {
-            indicator.setText((position + 1) + "/" + count);
-        } else {
-            StringBuilder dots = new StringBuilder();
-            for (int i = 0; i < count; i++) {
-                dots.append(i == position ? "●" : "○");
-            }
-            indicator.setText(dots);
-        }
+        indicator.setText((position + 1) + "/" + count);
     }
 
     @Override
@@ -169,9 +154,7 @@ public class Banner extends FrameLayout {
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
-                        listener.OnBannerClick(v, position);
-                    }
+                    listener.OnBannerClick(v, position);
                 }
             });
             container.addView(imageView);

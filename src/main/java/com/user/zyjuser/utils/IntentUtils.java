@@ -88,7 +88,6 @@ public class IntentUtils {
      */
     public static void startDisActivity(Activity activity, String sellerId, String sumPrice) {
         Intent intent = new Intent(activity, DiscountActivity.class);
-        intent.putExtra("seller_id", sellerId);
         intent.putExtra("sum_price", sumPrice);
         activity.startActivityForResult(intent, 1);
     }

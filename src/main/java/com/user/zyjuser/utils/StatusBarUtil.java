@@ -17,9 +17,6 @@ public class StatusBarUtil {
      * 透明状态栏、深色图标，内容延伸到状态栏下（标题栏用BaseActivity.setStatus让出高度）
      */
     public static void darkMode(Activity activity) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            return;
-        }
         Window window = activity.getWindow();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

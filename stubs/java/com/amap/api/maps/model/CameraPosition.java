@@ -3,8 +3,8 @@ package com.amap.api.maps.model;
 
 public class CameraPosition {
 
-    public final LatLng target;
-    public final float zoom;
+    private final LatLng target;
+    private final float zoom;
 
     public CameraPosition(LatLng target, float zoom) {
         this.target = target;

@@ -23,12 +23,4 @@ public class MarkerOptions {
         anchorV = v;
         return this;
     }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
 }

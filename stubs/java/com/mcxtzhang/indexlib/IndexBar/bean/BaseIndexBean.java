@@ -7,10 +7,6 @@ public abstract class BaseIndexBean implements ISuspensionInterface {
 
     private String baseIndexTag;
 
-    public String getBaseIndexTag() {
-        return baseIndexTag;
-    }
-
     public BaseIndexBean setBaseIndexTag(String baseIndexTag) {
         this.baseIndexTag = baseIndexTag;
         return this;

@@ -2,22 +2,4 @@
 package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshLayout {
-
-    RefreshLayout finishRefresh();
-
-    RefreshLayout finishRefresh(boolean success);
-
-    RefreshLayout finishLoadmore();
-
-    RefreshLayout finishLoadmore(boolean success);
-
-    RefreshLayout setLoadmoreFinished(boolean finished);
-
-    boolean isRefreshing();
-
-    boolean isLoading();
-
-    boolean autoRefresh();
-
-    boolean autoLoadmore();
 }

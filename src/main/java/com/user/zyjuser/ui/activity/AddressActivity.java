@@ -42,7 +42,6 @@ public class AddressActivity extends BaseActivity {
 
     private MyCallBack myCallBack;
     private String token;
-    private boolean isResult;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,8 +49,8 @@ public class AddressActivity extends BaseActivity {
         setContentView(R.layout.activity_address);
         ButterKnife.bind(this);
         token = Constants.getToken(this);
-        isResult = "result".equals(getIntent().getStringExtra("type"));
-        ScreenRowAdapter<AddressBean.DataBean> adapter = new ScreenRowAdapter<AddressBean.DataBean>(true) {
+        boolean isResult = "result".equals(getIntent().getStringExtra("type"));
+        ScreenRowAdapter<AddressBean.DataBean> adapter = new ScreenRowAdapter<AddressBean.DataBean>(isResult) {
             @Override
             protected void bind(ViewHolder holder, AddressBean.DataBean bean) {
                 holder.title.setText(bean.getName() + "  " + bean.getPhone());
@@ -60,9 +59,7 @@ public class AddressActivity extends BaseActivity {
 
             @Override
             protected void onRowClick(AddressBean.DataBean bean) {
-                if (isResult) {
-                    choseAddress(bean);
-                }
+                choseAddress(bean);
             }
         };
         list_recycler.setLayoutManager(new LinearLayoutManager(this));

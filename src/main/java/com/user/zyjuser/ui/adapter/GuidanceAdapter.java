@@ -42,9 +42,7 @@ public class GuidanceAdapter extends PagerAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    listener.onItemClick(v, position);
-                }
+                listener.onItemClick(v, position);
             }
         });
         return view;

@@ -28,7 +28,7 @@ public abstract class ScreenRowAdapter<T> extends RecyclerView.Adapter<ScreenRow
     }
 
     /**
-     * 换上新的一页数据
+     * 换上新的列表
      */
     public void setData(List<? extends T> list) {
         data.clear();
