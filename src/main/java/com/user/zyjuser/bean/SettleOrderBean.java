@@ -102,42 +102,8 @@ public class SettleOrderBean {
             }
         }
 
-        public static class AddressObjBean {
-            private String address_id;
-            private String name;
-            private String phone;
-            private String address_title;
-            private String address_detail;
-            private String lat;
-            private String lng;
-
-            public String getAddress_id() {
-                return address_id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getPhone() {
-                return phone;
-            }
-
-            public String getAddress_title() {
-                return address_title;
-            }
-
-            public String getAddress_detail() {
-                return address_detail;
-            }
-
-            public String getLat() {
-                return lat;
-            }
-
-            public String getLng() {
-                return lng;
-            }
+        /*默认收货地址，字段同地址列表*/
+        public static class AddressObjBean extends AddressBean.DataBean {
         }
     }
 }
