@@ -23,7 +23,7 @@ class Model {
     static class Invite { String description; double reward; }
     static class City { String province, city, area, lat, lng, area_code; }
     static class Cate { String id, pid, name, icon; }
-    static class Banner { String position, cate_id, image, url, url_type; }
+    static class Banner { String position, cate_id, image, url, url_type, title; }
     static class Ad { String city, image, url; }
     static class Rider { String id, name, headimg, phone, lat, lng; }
     static class Point { String lat, lng; }

@@ -1,7 +1,9 @@
 package com.user.zyjuser.order;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -90,7 +92,7 @@ public class SettlementTest {
     }
 
     @Test
-    public void alipaySubmitOfAnInStoreOrderEndsUnpaid() {
+    public void alipaySubmitOfAnInStoreOrderEndsUnpaid() throws Exception {
         String token = login("13720000002");
         OrderCalls.cart(token, 2);
         SettlementActivity s = settle(R.id.tv_go_shop);
@@ -104,6 +106,9 @@ public class SettlementTest {
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
         assertTrue(s.isFinishing());
+        // back to the one main screen that is open, not a second one
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                s.getPackageManager().getActivityInfo(new ComponentName(s, MainActivity.class), 0).launchMode);
         List<OrderBean.DataBean> orders = OrderCalls.orders(token);
         assertEquals(1, orders.size());
         assertEquals(1, orders.get(0).getStatus());

@@ -7,10 +7,14 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -90,9 +94,9 @@ public class AppSession {
         View v = p.length < 2 ? null : find(p[1], cmd.equals("tap") && !arg.isEmpty() ? Integer.parseInt(arg.trim()) : 1);
         if (cmd.equals("back")) {
             back();
-        } else if (!cmd.matches("tap|row|type|refresh|more") || p.length < 2) {
+        } else if (!cmd.matches("tap|row|scroll|type|refresh|more") || p.length < 2) {
             if (!cmd.matches("screen|")) {
-                System.out.println("commands: tap ID [N], row ID N, type ID TEXT, refresh ID, more ID, back, screen, quit");
+                System.out.println("commands: tap ID [N], row ID N, scroll ID N, type ID TEXT, refresh ID, more ID, back, screen, quit");
             }
         } else if (v == null) {
             System.out.println("no view: " + p[1]);
@@ -106,6 +110,8 @@ public class AppSession {
                 (t.isClickable() ? t : v).performClick();
             } else if (cmd.equals("row")) {
                 row(v, arg.isEmpty() ? 1 : Integer.parseInt(arg.trim()));
+            } else if (cmd.equals("scroll")) {
+                scroll(v, arg.isEmpty() ? 1 : Integer.parseInt(arg.trim()));
             } else if (cmd.equals("type")) {
                 ((TextView) v).setText(arg);
             } else {
@@ -116,6 +122,12 @@ public class AppSession {
     }
 
     private void row(View v, int n) {
+        // a view that holds a pager (a banner): its row is the pager's page in sight
+        for (int i = 0; v instanceof ViewGroup && !(v instanceof ViewPager) && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (((ViewGroup) v).getChildAt(i) instanceof ViewPager) {
+                v = ((ViewGroup) v).getChildAt(i);
+            }
+        }
         if (!(v instanceof ViewGroup) || n < 1 || n > ((ViewGroup) v).getChildCount()) {
             System.out.println("no row " + n);
         } else if (v instanceof AdapterView) {
@@ -129,6 +141,18 @@ public class AppSession {
                     g.getChildAt(i).performClick();
                 }
             }
+        }
+    }
+
+    // The list's N-th row, counted from its start as row counts before any scroll, comes to the top
+    // of the list (or as near as its end allows); row then counts from the first row in sight.
+    private void scroll(View v, int n) {
+        if (!(v instanceof RecyclerView) || !(((RecyclerView) v).getLayoutManager() instanceof LinearLayoutManager)) {
+            System.out.println("not a list: " + idName(v));
+        } else if (n < 1 || n > ((RecyclerView) v).getAdapter().getItemCount()) {
+            System.out.println("no row " + n);
+        } else {
+            ((LinearLayoutManager) ((RecyclerView) v).getLayoutManager()).scrollToPositionWithOffset(n - 1, 0);
         }
     }
 
@@ -217,6 +241,9 @@ public class AppSession {
             } else if (!(v instanceof ImageView)) {
                 s.append(" <").append(v.getClass().getSimpleName()).append('>');
             }
+            if (v instanceof WebView) {
+                s.append(' ').append(shadowOf((WebView) v).getLastLoadedUrl()); // the page it was asked to load
+            }
             System.out.println(s);
         }
     }
@@ -290,6 +317,27 @@ public class AppSession {
         ActivityController<? extends Activity> prev = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (prev != null) {
             prev.pause();
+        }
+        // A singleTask activity already on the stack: the ones above it finish, and it gets the intent and comes to the front
+        int at = stack.size() - 1;
+        boolean singleTask = app.getPackageManager().getActivityInfo(c, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
+        while (singleTask && at >= 0 && !stack.get(at).get().getClass().getName().equals(c.getClassName())) {
+            at--;
+        }
+        if (singleTask && at >= 0) {
+            List<ActivityController<? extends Activity>> above = new ArrayList<>(stack.subList(at + 1, stack.size()));
+            stack.subList(at + 1, stack.size()).clear();
+            requests.subList(at + 1, requests.size()).clear();
+            stack.get(at).newIntent(intent);
+            if (prev != stack.get(at)) {
+                stack.get(at).restart();
+            }
+            stack.get(at).resume();
+            for (int i = above.size() - 1; i >= 0; i--) {
+                above.get(i).get().finish();
+                (above.get(i) == prev ? prev.stop() : above.get(i)).destroy();
+            }
+            return;
         }
         stack.add(Robolectric.buildActivity(Class.forName(c.getClassName()).asSubclass(Activity.class), intent).setup());
         requests.add(request);

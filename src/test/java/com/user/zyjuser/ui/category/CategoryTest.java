@@ -2,6 +2,7 @@ package com.user.zyjuser.ui.category;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 
 import com.user.zyjuser.R;
@@ -9,6 +10,7 @@ import com.user.zyjuser.TestSupport;
 import com.user.zyjuser.ui.activity.CategoryShopActivity;
 import com.user.zyjuser.ui.activity.Fenlei2Activity;
 import com.user.zyjuser.ui.activity.MainActivity;
+import com.user.zyjuser.ui.activity.WebViewActivity;
 import com.user.zyjuser.ui.home.HomeTest;
 
 import net.masonliu.gridviewpager.GridViewPager;
@@ -17,12 +19,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URL;
 import java.util.Arrays;
+import java.util.Scanner;
 
 import static com.user.zyjuser.ui.home.HomeTest.banners;
 import static com.user.zyjuser.ui.home.HomeTest.names;
 import static com.user.zyjuser.ui.home.HomeTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
@@ -56,5 +62,18 @@ public class CategoryTest {
         shops.findViewById(R.id.recommend_text).performClick();
         TestSupport.quiet();
         assertEquals(Arrays.asList("麦香汉堡", "沪上快餐"), names(shops.findViewById(R.id.recycler)));
+    }
+
+    @Test
+    public void aWebBannerOpensItsPageOnTheServer() throws Exception {
+        MainActivity main = HomeTest.openHome().get();
+        ((GridView) ((GridViewPager) main.findViewById(R.id.gridView)).getChildAt(0)).getChildAt(1).performClick(); // 甜点饮品
+        Fenlei2Activity cate = TestSupport.next(main);
+        cate.findViewById(R.id.viewPager2).performClick();
+        WebViewActivity web = TestSupport.next(cate);
+        String url = shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(TestSupport.server().url()));
+        String html = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(html, html.contains("<title>甜品周 满30减5</title>"));
     }
 }
