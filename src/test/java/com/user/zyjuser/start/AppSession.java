@@ -314,30 +314,23 @@ public class AppSession {
             System.out.println("(outside the app: " + intent + ")");
             return;
         }
-        ActivityController<? extends Activity> prev = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-        if (prev != null) {
-            prev.pause();
-        }
-        // A singleTask activity already on the stack: the ones above it finish, and it gets the intent and comes to the front
+        // A singleTask activity already on the stack gets the intent; the ones above it finish, and
+        // transition() closes them and brings it to the front as a back would
         int at = stack.size() - 1;
         boolean singleTask = app.getPackageManager().getActivityInfo(c, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
         while (singleTask && at >= 0 && !stack.get(at).get().getClass().getName().equals(c.getClassName())) {
             at--;
         }
         if (singleTask && at >= 0) {
-            List<ActivityController<? extends Activity>> above = new ArrayList<>(stack.subList(at + 1, stack.size()));
-            stack.subList(at + 1, stack.size()).clear();
-            requests.subList(at + 1, requests.size()).clear();
+            for (int i = at + 1; i < stack.size(); i++) {
+                stack.get(i).get().finish();
+            }
             stack.get(at).newIntent(intent);
-            if (prev != stack.get(at)) {
-                stack.get(at).restart();
-            }
-            stack.get(at).resume();
-            for (int i = above.size() - 1; i >= 0; i--) {
-                above.get(i).get().finish();
-                (above.get(i) == prev ? prev.stop() : above.get(i)).destroy();
-            }
             return;
+        }
+        ActivityController<? extends Activity> prev = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (prev != null) {
+            prev.pause();
         }
         stack.add(Robolectric.buildActivity(Class.forName(c.getClassName()).asSubclass(Activity.class), intent).setup());
         requests.add(request);
