@@ -6,7 +6,17 @@ import java.util.List;
  * 结算预览
  */
 public class SettleOrderBean {
+    private int state;
+    private String msg;
     private SettleDetailBean data;
+
+    public int getState() {
+        return state;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
 
     public SettleDetailBean getData() {
         return data;

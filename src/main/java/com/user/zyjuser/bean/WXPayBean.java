@@ -5,10 +5,15 @@ package com.user.zyjuser.bean;
  */
 public class WXPayBean {
     private int state;
+    private String msg;
     private DataBean data;
 
     public int getState() {
         return state;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 
     public DataBean getData() {

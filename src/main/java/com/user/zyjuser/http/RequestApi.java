@@ -295,6 +295,7 @@ public class RequestApi {
 
             @Override
             public void onFailure(Call<UserInfoBean> call, Throwable t) {
+                onFailNet(what, myCallBack);
             }
         });
     }
@@ -308,6 +309,8 @@ public class RequestApi {
                 if (bean != null) {
                     if (bean.getState() != 0) {
                         myCallBack.onSuccess(what, bean.getData());
+                    } else {
+                        myCallBack.onFail(what, bean.getMsg());
                     }
                 } else {
                     onFailData(what, myCallBack);
@@ -316,6 +319,7 @@ public class RequestApi {
 
             @Override
             public void onFailure(Call<WXPayBean> call, Throwable t) {
+                onFailNet(what, myCallBack);
             }
         });
     }
@@ -343,6 +347,7 @@ public class RequestApi {
 
             @Override
             public void onFailure(Call<ShopListBean> call, Throwable t) {
+                onFailNet(what, myCallBack);
             }
         });
     }
@@ -367,6 +372,7 @@ public class RequestApi {
 
             @Override
             public void onFailure(Call<DiscountBean> call, Throwable t) {
+                onFailNet(what, myCallBack);
             }
         });
     }
@@ -394,7 +400,7 @@ public class RequestApi {
 
             @Override
             public void onFailure(Call<UpdateBean> call, Throwable t) {
-
+                onFailNet(what, myCallBack);
             }
         });
     }
@@ -418,7 +424,7 @@ public class RequestApi {
 
             @Override
             public void onFailure(Call<RecomendBean> call, Throwable t) {
-
+                onFailNet(what, myCallBack);
             }
         });
     }
@@ -444,7 +450,7 @@ public class RequestApi {
 
             @Override
             public void onFailure(Call<UserInvateBean> call, Throwable t) {
-
+                onFailNet(what, myCallBack);
             }
         });
     }
@@ -469,7 +475,7 @@ public class RequestApi {
 
             @Override
             public void onFailure(Call<TixianRecordBean> call, Throwable t) {
-
+                onFailNet(what, myCallBack);
             }
         });
     }
@@ -497,7 +503,7 @@ public class RequestApi {
 
             @Override
             public void onFailure(Call<TixianBean> call, Throwable t) {
-
+                onFailNet(what, myCallBack);
             }
         });
     }
@@ -522,7 +528,7 @@ public class RequestApi {
 
             @Override
             public void onFailure(Call<HongbaoBean> call, Throwable t) {
-
+                onFailNet(what, myCallBack);
             }
         });
     }
@@ -1108,9 +1114,11 @@ public class RequestApi {
             public void onResponse(Call<SettleOrderBean> call, Response<SettleOrderBean> response) {
                 SettleOrderBean bean = response.body();
                 if (bean != null) {
-                    // State is not inspected here, so any parsed body, including one with state 0,
-                    // goes to onSuccess with whatever getData() returns.
-                    myCallBack.onSuccess(what, bean.getData());
+                    if (bean.getState() == 0) {
+                        myCallBack.onFail(what, bean.getMsg());
+                    } else {
+                        myCallBack.onSuccess(what, bean.getData());
+                    }
                 } else {
                     onFailData(what, myCallBack);
                 }

@@ -114,6 +114,9 @@ public class RequestApiTest {
     public void threeOutcomes() throws IOException {
         String url = TestSupport.server().url();
         assertEquals("请先登录", call(c -> RequestApi.deleteAddress(1, "no-such-token", "1", c)).data);
+        // a refused settlement preview and pay info reach onFail with the server's msg
+        assertEquals("请先登录", call(c -> RequestApi.getSettleOrder(1, "no-such-token", "5", "", "", "", "", c)).data);
+        assertEquals("订单不存在", call(c -> RequestApi.getWXPayInfo(1, "no-such-order", c)).data);
         int port;
         try (ServerSocket s = new ServerSocket(0)) {
             port = s.getLocalPort();
@@ -124,6 +127,9 @@ public class RequestApiTest {
             assertEquals(RequestApi.GET_DATE_FAIL, call(c -> RequestApi.deleteAddress(1, "x", "1", c)).data);
             System.setProperty("server.url", "http://127.0.0.1:" + port + "/web/app/");
             assertEquals(RequestApi.NET_FAIL, call(c -> RequestApi.deleteAddress(1, "x", "1", c)).data);
+            assertEquals(RequestApi.NET_FAIL, call(c -> RequestApi.getUserInfo(1, "x", c)).data);
+            assertEquals(RequestApi.NET_FAIL, call(c -> RequestApi.getWXPayInfo(1, "x", c)).data);
+            assertEquals(RequestApi.NET_FAIL, call(c -> RequestApi.goTixian(1, "x", "6222000011112222", "3", "张三", c)).data);
         } finally {
             System.setProperty("server.url", url);
         }
