@@ -105,9 +105,9 @@ public class DateUtils {
                 result=chaTime/10/60/60/1000>=1?"10小时前":chaTime/5/60/60/1000>=1?"5小时前":chaTime/2/60/60/1000>=1?"2小时前":chaTime/1/60/60/1000>=1?"1小时前":chaTime/30/60/1000>=1?"30分钟前":chaTime/15/60/1000>=1?"15分钟前":chaTime/10/60/1000>=1?"10分钟前":chaTime/5/60/1000>=1?"5分钟前":chaTime/2/60/1000>=1?"2分钟前":chaTime/1/60/1000>=1?"1分钟前":chaTime/30/1000>=1?"30秒前":chaTime/10/1000>=1?"10秒前":"刚刚";
 
             }else{
-                // Only the day-of-month is compared here. A difference of 1 gives "昨天" plus
-                // HH:mm:ss, otherwise MM-dd HH:mm.
-                result=date.getDate()-time.getDate()==1?"昨天"+sdfDateH2s(time.getTime()):sdfDateM2m(time.getTime());
+                // The day before today in the same month gives "昨天" plus HH:mm:ss, otherwise
+                // MM-dd HH:mm.
+                result=date.getMonth() == time.getMonth()&&date.getDate()-time.getDate()==1?"昨天"+sdfDateH2s(time.getTime()):sdfDateM2m(time.getTime());
             }
         }
         else{

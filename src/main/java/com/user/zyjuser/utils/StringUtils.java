@@ -5,7 +5,9 @@ import android.content.Context;
 import com.user.zyjuser.bean.MPoint;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -15,7 +17,7 @@ import java.util.regex.Pattern;
 public class StringUtils {
     public static double doubleFormat(double number, String format
     ) {
-        DecimalFormat myformat = new DecimalFormat(format);
+        DecimalFormat myformat = new DecimalFormat(format, DecimalFormatSymbols.getInstance(Locale.US));
         String p = myformat.format(number);
         // Going through text rounds the value to the pattern. DecimalFormat rounds half-even, so
         // 0.125 with "0.00" gives 0.12.
@@ -139,10 +141,10 @@ public class StringUtils {
             if (content.substring(0, 1).equals(" ") && !content.substring(1, 2).equals(" ")) {
                 content = "      " + content;
             }
-            if (content.substring(0, 2).equals(" ") && !content.substring(2, 3).equals(" ")) {
+            if (content.substring(0, 2).equals("  ") && !content.substring(2, 3).equals(" ")) {
                 content = "    " + content;
             }
-            if (content.substring(0, 3).equals(" ") && !content.substring(3, 4).equals(" ")) {
+            if (content.substring(0, 3).equals("   ") && !content.substring(3, 4).equals(" ")) {
                 content = "  " + content;
             }
 

@@ -41,6 +41,11 @@ public class DateUtilsTest {
         assertAgo(90 * 1000, "1分钟前");
         assertAgo(90 * 60 * 1000, "1小时前");
         assertEquals("2001-02-03 04:05:06", DateUtils.sdfDateDay(new Date(101, 1, 3, 4, 5, 6)));
+        // a day in January one less than today's day is not yesterday (unless it is January or the 1st)
+        Date now = new Date(), january = new Date(now.getYear(), 0, now.getDate() - 1, 4, 5, 6);
+        if (now.getMonth() > 0 && now.getDate() > 1) {
+            assertEquals(DateUtils.sdfDateM2m(january.getTime()), DateUtils.sdfDateDay(january));
+        }
     }
 
     /** Checks the label of a time so long ago, when that time is still on today's date (the method counts only today). */

@@ -8,6 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,6 +45,13 @@ public class StringUtilsTest {
         assertTrue(StringUtils.isChinaIdCard("110101199001011234"));
         assertFalse(StringUtils.isChinaIdCard("1101011990"));
         assertEquals(0.12, StringUtils.doubleFormat(0.125, "0.00"), 0);
+        Locale locale = Locale.getDefault();
+        try {
+            Locale.setDefault(Locale.GERMANY); // a comma as decimal separator
+            assertEquals(1.5, StringUtils.doubleFormat(1.5, "0.00"), 0);
+        } finally {
+            Locale.setDefault(locale);
+        }
         assertEquals("", StringUtils.doubleFormat("abc", "0.00"));
         assertEquals("        abcd", StringUtils.addDoubleBlank("abcd"));
         assertEquals("abc", StringUtils.addDoubleBlank("abc"));
