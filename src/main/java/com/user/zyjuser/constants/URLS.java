@@ -2,7 +2,7 @@ package com.user.zyjuser.constants;
 
 public class URLS {
 
-    public static final String HOST = "http://shop.example/web/app/";
+    public static final String HOST = "https://shop.example/web/app/";
 
     //用户登录
     public static final String USER_LOGIN = "login/index";
@@ -103,6 +103,6 @@ public class URLS {
     //使用协议
     public static final String REGISTER_AGREE = HOST + "home/get_agreement";
     //支付宝支付回调地址
-    public static final String ALIPAY_NOITY = "http://shop.example/web/app/cart/payNotify";
+    public static final String ALIPAY_NOITY = "https://shop.example/web/app/cart/payNotify";
 
 }
