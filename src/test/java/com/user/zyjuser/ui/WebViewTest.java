@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.lang.reflect.Method;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,5 +57,25 @@ public class WebViewTest {
         ad.onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
         assertTrue(ad.isFinishing());
+    }
+
+    @Test
+    public void theUsersTokenGoesOnlyToPagesOfTheAppsServer() throws Exception {
+        String token = TestSupport.login("13720000201");
+        Activity from = Robolectric.setupActivity(Activity.class);
+        assertEquals("javascript:setUserToken('" + token + "')", askToken(from, TestSupport.server().url() + "page/dessert_week"));
+        assertEquals("http://other.example/page", askToken(from, "http://other.example/page"));
+    }
+
+    // A banner opens the url, whose page asks the app's bridge for the token; returns what the web view was sent last.
+    private static String askToken(Activity from, String url) throws Exception {
+        IntentUtils.startWebActivity(from, "banner2", url);
+        WebView web = TestSupport.<WebViewActivity>next(from).findViewById(R.id.web);
+        Object bridge = shadowOf(web).getJavascriptInterface("TuQi");
+        Method ask = bridge.getClass().getMethod("getUserToken");
+        ask.setAccessible(true);
+        ask.invoke(bridge);
+        TestSupport.quiet();
+        return shadowOf(web).getLastLoadedUrl();
     }
 }

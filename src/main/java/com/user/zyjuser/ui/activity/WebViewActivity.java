@@ -3,6 +3,7 @@ package com.user.zyjuser.ui.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -25,6 +26,7 @@ import com.user.zyjuser.R;
 import com.user.zyjuser.amap.AmapLocationService;
 import com.user.zyjuser.base.BaseActivity;
 import com.user.zyjuser.constants.Constants;
+import com.user.zyjuser.constants.URLS;
 import com.user.zyjuser.utils.IntentUtils;
 import com.user.zyjuser.utils.SPUtils;
 import com.user.zyjuser.utils.StatusBarUtil;
@@ -183,8 +185,14 @@ public class WebViewActivity extends BaseActivity {
             String area = (String) SPUtils.get(context, "area", "");
             String lat = (String) SPUtils.get(context, "lat", "");
             String lng = (String) SPUtils.get(context, "lng", "");
-            web.loadUrl("javascript:setChoseLocation('" + province + "','" + city + "','" +
-                    area  + "','" + lat  + "','" + lng  + "')");
+            // 桥方法在JS线程调用，WebView只能在主线程操作
+            web.post(new Runnable() {
+                @Override
+                public void run() {
+                    web.loadUrl("javascript:setChoseLocation('" + province + "','" + city + "','" +
+                            area  + "','" + lat  + "','" + lng  + "')");
+                }
+            });
         }
 
     }
@@ -194,8 +202,14 @@ public class WebViewActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    String token = Constants.getToken(mContext);
-                    web.loadUrl("javascript:setUserToken('" + token + "')");
+                    // 令牌只交给本应用服务器（与接口同一地址）上的页面
+                    Uri page = Uri.parse(String.valueOf(web.getUrl()));
+                    Uri server = Uri.parse(System.getProperty("server.url", URLS.HOST));
+                    if (server.getScheme().equals(page.getScheme()) && server.getHost().equalsIgnoreCase(page.getHost())
+                            && server.getPort() == page.getPort()) {
+                        String token = Constants.getToken(mContext);
+                        web.loadUrl("javascript:setUserToken('" + token + "')");
+                    }
                     break;
             }
         }
