@@ -1,7 +1,9 @@
 package com.user.zyjuser.order;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -9,6 +11,11 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.user.zyjuser.R;
 import com.user.zyjuser.TestSupport;
@@ -24,17 +31,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderTabTest {
 
     @Test
-    public void theListOpensTheDetailOfEachKind() {
+    public void theListOpensTheDetailOfEachKind() throws Exception {
         String token = TestSupport.login("13720000101");
         address(token);
         String delivery = OrderCalls.order(token, "");
@@ -61,7 +70,47 @@ public class OrderTabTest {
         assertEquals("到店消费（未消费）", text(d2, R.id.title));
         assertEquals(inStore, text(d2, R.id.orderNum));
         assertEquals(View.VISIBLE, d2.findViewById(R.id.layout_qr).getVisibility());
-        assertEquals(280, ((BitmapDrawable) ((ImageView) d2.findViewById(R.id.img_qr)).getDrawable()).getBitmap().getWidth());
+        Bitmap qr = ((BitmapDrawable) ((ImageView) d2.findViewById(R.id.img_qr)).getDrawable()).getBitmap();
+        assertEquals(280, qr.getWidth());
+        // the shop scans the order, and nothing that would let it act as the user
+        assertEquals("{\"order_id\":\"" + inStore + "\"}", decode(qr));
+    }
+
+    @Test
+    public void loadMoreAddsTheNextPageOfOrders() {
+        String token = TestSupport.login("13720000104");
+        for (int i = 0; i < 12; i++) {
+            OrderCalls.order(token, "go_shop");
+        }
+        MainActivity main = orderTab();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        assertEquals(10, list.getAdapter().getItemCount());
+        int[] inserted = new int[2];
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart;
+                inserted[1] = itemCount;
+            }
+        });
+        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoLoadmore();
+        TestSupport.quiet();
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals(10, inserted[0]);
+        assertEquals(2, inserted[1]);
+        assertEquals("到店消费-待付款", rowText(list, 11, R.id.status));
+    }
+
+    @Test
+    public void leavingWhileTheOrdersLoadIsNoCrash() {
+        TestSupport.login("13720000105");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.quiet();
+        c.get().findViewById(R.id.tab_order).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the order tab asks for the orders
+        c.pause().stop().destroy();
+        TestSupport.quiet(); // and the answer comes after its views are gone
+        assertTrue(c.get().isDestroyed());
     }
 
     @Test
@@ -131,6 +180,13 @@ public class OrderTabTest {
         main.findViewById(R.id.tab_order).performClick();
         TestSupport.quiet();
         return main;
+    }
+
+    private static String decode(Bitmap qr) throws Exception {
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
     private static String rowText(RecyclerView list, int position, int id) {

@@ -136,14 +136,12 @@ public class OrderDetailActivity2 extends BaseActivity {
      */
     private void createQR(OrderDetailBean.DataBean orderBean) {
         String orderId = orderBean.getOrder_id();
-        String token = Constants.getToken(this);
         QRBean qrBean = new QRBean();
         qrBean.setOrder_id(orderId);
-        qrBean.setToken(token);
         Gson gs = new Gson();
         String content = gs.toJson(qrBean);
-        // The QR holds the order id and the user token serialized as JSON, drawn at 280 by 280
-        // pixels.
+        // The QR holds only the order id serialized as JSON (the shop needs no more, and the user
+        // token would let whoever scans it act as the user), drawn at 280 by 280 pixels.
         Bitmap qrBitmap = BitmapUtils.create2DCoderBitmap(content, 280, 280);
 
         img_qr.setImageBitmap(qrBitmap);

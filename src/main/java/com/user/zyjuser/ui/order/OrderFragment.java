@@ -135,6 +135,7 @@ public class OrderFragment extends BaseFragment {
             dismissProgressDialog();
             switch (code) {
                 case 133:
+                    refreshData = true;
                     getOrderListData();
                     break;
                 case 8:
@@ -148,16 +149,25 @@ public class OrderFragment extends BaseFragment {
         @Override
         public void onSuccessList(int code, List result) {
             dismissProgressDialog();
+            // 页面已离开（视图已解绑）
+            if (refreshLayout == null) {
+                return;
+            }
             setOrderListData(result);
         }
 
         @Override
         public void onFail(int code, String result) {
             dismissProgressDialog();
+            if (refreshLayout == null) {
+                return;
+            }
             if (code == GET_ORDER_LIST) {
                 if (refreshData) {
                     noData.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
+                } else {
+                    page--;
                 }
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.finishRefresh();
@@ -194,7 +204,6 @@ public class OrderFragment extends BaseFragment {
                 refreshLayout.setLoadmoreFinished(true);
             }
         } else {
-            infoList.addAll(list);
             if (list.size() != 0) {
                 adapter.addItem(list);
             } else {
@@ -221,8 +230,8 @@ public class OrderFragment extends BaseFragment {
         }
 
         public void addItem(List<OrderBean.DataBean> list) {
-            list.addAll(list);
-            notifyItemInserted(getItemCount());
+            this.list.addAll(list);
+            notifyItemRangeInserted(this.list.size() - list.size(), list.size());
         }
 
         @Override
@@ -481,7 +490,7 @@ public class OrderFragment extends BaseFragment {
 
             @Override
             public void onFail(int code, String result) {
-
+                ToastUtils.showShort(getContext(), result);
             }
         });
     }
