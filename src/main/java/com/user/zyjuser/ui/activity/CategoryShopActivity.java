@@ -238,7 +238,7 @@ public class CategoryShopActivity extends BaseActivity implements View.OnClickLi
                     return;
                 }
 
-                if (list.size() != 0 && list.size() < pageSize - 1) {
+                if (list.size() < pageSize) {
                     refresh.setLoadmoreFinished(true);
                 }
 
@@ -256,6 +256,12 @@ public class CategoryShopActivity extends BaseActivity implements View.OnClickLi
         public void onFail(int what, String error) {
             dismissProgressDialog();
             ToastUtils.showShort(mContext, error);
+            // 加载更多失败时退回页码，下次仍取这一页
+            if (refresh.isLoading()) {
+                page--;
+            }
+            refresh.finishLoadmore(false);
+            refresh.finishRefresh(false);
         }
     };
 
@@ -574,7 +580,6 @@ public class CategoryShopActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onDismiss() {
                 //筛选条件全部为空时，恢复筛选字体颜色并重新加载
-                isRefresh = true;
                 // This reloads only when every filter is empty, i.e. the user cleared all choices
                 // and then closed the popup. Closing with choices still set keeps the current list
                 // until go_text is pressed.

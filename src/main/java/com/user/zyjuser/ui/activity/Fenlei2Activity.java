@@ -375,12 +375,17 @@ public class Fenlei2Activity extends BaseActivity implements View.OnClickListene
             // All requests share this callback. getData fires four requests, so the first response
             // of any kind dismisses the loading dialog.
             dismissProgressDialog();
+            // The screen is closed and its views unbound.
+            if (refresh == null)
+                return;
             if (code == Request_Category_Code) {
                 categoryData.clear();
                 categoryData.addAll(result);
                 categoryAdapter.notifyDataSetChanged();
                 if (result.size() == 0)
                     gridView.setVisibility(View.GONE);
+                else
+                    gridView.setVisibility(View.VISIBLE);
             }
             if (code == Request_Banner1_Code) {
                 banner1.clear();
@@ -388,6 +393,8 @@ public class Fenlei2Activity extends BaseActivity implements View.OnClickListene
                 // old banners before the pager is hidden.
                 if (result.size() == 0) {
                     pager1.setVisibility(View.GONE);
+                } else {
+                    pager1.setVisibility(View.VISIBLE);
                 }
                 banner1.addAll(result);
                 bannerAdapter1.notifyDataSetChanged();
@@ -396,6 +403,8 @@ public class Fenlei2Activity extends BaseActivity implements View.OnClickListene
                 banner2.clear();
                 if (result.size() == 0) {
                     pager2.setVisibility(View.GONE);
+                } else {
+                    pager2.setVisibility(View.VISIBLE);
                 }
                 banner2.addAll(result);
                 bannerAdapter2.notifyDataSetChanged();
@@ -430,6 +439,11 @@ public class Fenlei2Activity extends BaseActivity implements View.OnClickListene
         public void onFail(int code, String result) {
             dismissProgressDialog();
             ToastUtils.showShort(Fenlei2Activity.this, result);
+            if (refresh == null)
+                return;
+            // A failed load-more gives its page back, so the next load-more asks for it again.
+            if (refresh.isLoading())
+                page -= 1;
             refresh.finishLoadmore(true);
             refresh.finishRefresh(true);
         }
@@ -484,8 +498,11 @@ public class Fenlei2Activity extends BaseActivity implements View.OnClickListene
                     ToastUtils.showShort(this, "请选择筛选条件");
                     return;
                 }
-                // Set before pop.dismiss() so the filtered response replaces the current list.
+                // Set before pop.dismiss() so the filtered response replaces the current list from
+                // page 1, with load-more open again.
                 isRefresh = true;
+                page = 1;
+                refresh.setLoadmoreFinished(false);
                 pop.dismiss();
                 filtrate_text.setTextColor(getResources().getColor(R.color.red_theme));
                 filtrate_text_floating.setTextColor(getResources().getColor(R.color.red_theme));
@@ -814,6 +831,8 @@ public class Fenlei2Activity extends BaseActivity implements View.OnClickListene
                 // is closed without any change.
                 if (TextUtils.isEmpty(consume) && TextUtils.isEmpty(attr) && TextUtils.isEmpty(discount)) {
                     isRefresh = true;
+                    page = 1;
+                    refresh.setLoadmoreFinished(false);
                     filtrate_text.setTextColor(getResources().getColor(R.color.black_text_51));
                     filtrate_text_floating.setTextColor(getResources().getColor(R.color.black_text_51));
                     if (type == 2) {

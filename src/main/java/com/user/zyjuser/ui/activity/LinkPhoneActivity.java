@@ -177,7 +177,12 @@ public class LinkPhoneActivity extends BaseActivity {
                     }
                     // After the final tick the button accepts taps again.
                     if (i == maxTime) {
-                        btnMassage.setClickable(true);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                btnMassage.setClickable(true);
+                            }
+                        });
                     }
                 }
             }

@@ -161,9 +161,8 @@ public class SearchActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.search_button:
-                // The search button always sorts by distance, whatever tab was last selected.
-                showProgressDialog("疯狂扫描中...");
-                getDistanceResult();
+                // The search button always sorts by distance, and highlights the distance tab.
+                sort(R.id.distance_text_floating);
                 break;
             case R.id.volume_text_floating:
                 sort(R.id.volume_text_floating);

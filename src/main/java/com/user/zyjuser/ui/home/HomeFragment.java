@@ -240,6 +240,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         @Override
         public void onSuccessList(int code, List result) {
             dismissProgressDialog();
+            // 页面已离开（视图已解绑）
+            if (refresh == null) return;
             if (code == Request_Category_Code) {
                 categoryData.clear();
                 categoryData.addAll(result);
@@ -284,6 +286,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         public void onFail(int code, String result) {
             dismissProgressDialog();
             ToastUtils.showShort(context, result);
+            if (refresh == null) return;
+            // 加载更多失败，页码退回，下次仍取这一页
+            if (refresh.isLoading()) page--;
             refresh.finishLoadmore(true);
             refresh.finishRefresh(true);
         }
@@ -581,8 +586,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     return;
                 }
                 // isRefresh is set before pop.dismiss(). The dismiss listener then sees a filter
-                // in place and returns early, so only the request below runs.
+                // in place and returns early, so only the request below runs, from page 1.
                 isRefresh=true;
+                page=1;
+                refresh.setLoadmoreFinished(false);
                 pop.dismiss();
                 filtrate_text.setTextColor(getResources().getColor(R.color.red_theme));
                 filtrate_text_floating.setTextColor(getResources().getColor(R.color.red_theme));
@@ -893,6 +900,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     return;
                 }
                 isRefresh=true;
+                page=1;
+                refresh.setLoadmoreFinished(false);
                 filtrate_text.setTextColor(getResources().getColor(R.color.black_text_51));
                 filtrate_text_floating.setTextColor(getResources().getColor(R.color.black_text_51));
                 if (type==2){

@@ -1,9 +1,14 @@
 package com.user.zyjuser.ui.category;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.PopupWindow;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.user.zyjuser.R;
 import com.user.zyjuser.TestSupport;
@@ -17,16 +22,20 @@ import net.masonliu.gridviewpager.GridViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.URL;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
 
 import static com.user.zyjuser.ui.home.HomeTest.banners;
 import static com.user.zyjuser.ui.home.HomeTest.names;
 import static com.user.zyjuser.ui.home.HomeTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +71,65 @@ public class CategoryTest {
         shops.findViewById(R.id.recommend_text).performClick();
         TestSupport.quiet();
         assertEquals(Arrays.asList("麦香汉堡", "沪上快餐"), names(shops.findViewById(R.id.recycler)));
+    }
+
+    @Test
+    public void aFilterAfterLoadMoreStartsFromTheFirstPageAndClosingItKeepsTheRows() {
+        Fenlei2Activity cate = open(Fenlei2Activity.class);
+        RecyclerView list = cate.findViewById(R.id.recycler);
+        SmartRefreshLayout refresh = cate.findViewById(R.id.refresh);
+        List<String> first = names(list);
+        // the filter closed with nothing chosen
+        refresh.autoLoadmore();
+        TestSupport.quiet();
+        cate.findViewById(R.id.filtrate_text).performClick();
+        popup().dismiss();
+        TestSupport.quiet();
+        assertEquals(first, names(list));
+        // a filter chosen and searched
+        refresh.autoLoadmore();
+        TestSupport.quiet();
+        cate.findViewById(R.id.filtrate_text).performClick();
+        popup().getContentView().findViewById(R.id.new_user_layout).performClick();
+        popup().getContentView().findViewById(R.id.go_text).performClick();
+        TestSupport.quiet();
+        assertEquals(Arrays.asList("茶语奶茶", "老北京炸酱面馆", "一点甜奶茶", "本帮面馆", "鲜果时光"), names(list));
+
+        // a sub-category's sellers: the filter closed with a choice left unsearched keeps the rows shown
+        CategoryShopActivity shops = open(CategoryShopActivity.class);
+        RecyclerView rows = shops.findViewById(R.id.recycler);
+        first = names(rows);
+        shops.findViewById(R.id.filtrate_text).performClick();
+        popup().getContentView().findViewById(R.id.new_user_layout).performClick();
+        popup().dismiss();
+        ((SmartRefreshLayout) shops.findViewById(R.id.refresh)).autoLoadmore();
+        TestSupport.quiet();
+        assertEquals(first, names(rows).subList(0, 10));
+    }
+
+    @Test
+    public void aFailedLoadMoreEndsAndAsksForTheSamePageAgain() {
+        CategoryShopActivity shops = open(CategoryShopActivity.class);
+        RecyclerView rows = shops.findViewById(R.id.recycler);
+        SmartRefreshLayout refresh = shops.findViewById(R.id.refresh);
+        HomeTest.offline(refresh::autoLoadmore);
+        assertFalse(refresh.isLoading());
+        refresh.autoLoadmore();
+        TestSupport.quiet();
+        assertEquals(12, names(rows).size());
+    }
+
+    // A category screen whose intent names no category: every seller, ten a page.
+    private static <T extends Activity> T open(Class<T> screen) {
+        TestSupport.server();
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("title", "全部");
+        T a = Robolectric.buildActivity(screen, it).setup().get();
+        TestSupport.quiet();
+        return a;
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     @Test

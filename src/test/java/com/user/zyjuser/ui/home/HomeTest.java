@@ -28,6 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -122,6 +124,58 @@ public class HomeTest {
         List<String> all = names(list);
         assertEquals(12, all.size());
         assertEquals(Arrays.asList("鲜果时光", "花语花店"), all.subList(10, 12));
+    }
+
+    @Test
+    public void aFilterAfterLoadMoreStartsFromTheFirstPage() {
+        MainActivity main = openHome().get();
+        RecyclerView list = main.findViewById(R.id.recycler);
+        SmartRefreshLayout refresh = main.findViewById(R.id.refresh);
+        List<String> first = names(list);
+        // the filter closed with nothing chosen
+        refresh.autoLoadmore();
+        TestSupport.quiet();
+        main.findViewById(R.id.filtrate_text).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        TestSupport.quiet();
+        assertEquals(first, names(list));
+        // a filter chosen and searched
+        refresh.autoLoadmore();
+        TestSupport.quiet();
+        main.findViewById(R.id.filtrate_text).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.new_user_layout).performClick();
+        pop.getContentView().findViewById(R.id.go_text).performClick();
+        TestSupport.quiet();
+        assertEquals(Arrays.asList("茶语奶茶", "老北京炸酱面馆", "一点甜奶茶", "本帮面馆", "鲜果时光"), names(list));
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        MainActivity main = openHome().get();
+        RecyclerView list = main.findViewById(R.id.recycler);
+        SmartRefreshLayout refresh = main.findViewById(R.id.refresh);
+        offline(refresh::autoLoadmore);
+        assertEquals(10, names(list).size());
+        refresh.autoLoadmore();
+        TestSupport.quiet();
+        assertEquals(Arrays.asList("鲜果时光", "花语花店"), names(list).subList(10, 12));
+    }
+
+    /** Runs the action with the app's requests sent to a closed loopback port, as with no network; then the server again. */
+    public static void offline(Runnable action) {
+        String url = System.getProperty("server.url");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("server.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        try {
+            action.run();
+            TestSupport.quiet();
+        } finally {
+            System.setProperty("server.url", url);
+        }
     }
 
     @Test
