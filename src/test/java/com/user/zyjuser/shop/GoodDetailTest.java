@@ -38,9 +38,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GoodDetailTest {
 
-    // 商家页点商品图进入商品页，如 app 所做
     private static GoodDetailActivity goodsPage(int position) {
-        ShopDetailActivity shop = open("1"); // 老北京炸酱面馆：炸酱面 小碗18/大碗22，卤煮火烧 28
+        return goodsPage(open("1"), position); // 老北京炸酱面馆：炸酱面 小碗18/大碗22，卤煮火烧 28
+    }
+
+    // 商家页点商品图进入商品页，如 app 所做
+    private static GoodDetailActivity goodsPage(ShopDetailActivity shop, int position) {
         row(shop.findViewById(R.id.right_recycler), position).findViewById(R.id.image_goods).performClick();
         return TestSupport.next(shop);
     }
@@ -103,5 +106,20 @@ public class GoodDetailTest {
         assertEquals(View.GONE, page.findViewById(R.id.minus_button).getVisibility());
         assertEquals(rows(), local());
         assertEquals(rows(), server(token, "1"));
+    }
+
+    @Test
+    public void eachFirstDiscountGoodsHasOneDiscountedUnitOnTheGoodsPage() {
+        TestSupport.login("13710000008");
+        ShopDetailActivity shop = open("3"); // 一点甜奶茶：31 珍珠奶茶、331 芋泥奶茶，都是首单5折的规格商品，中杯 14、16
+        View goods = shop.findViewById(R.id.right_recycler);
+        tap(row(goods, 2), R.id.add_button);
+        pickAndAdd(null);
+        tap(row(goods, 0), R.id.add_button);
+        pickAndAdd(null);
+        // 先 331 后 31：31 不因 "331" 里有 "31" 而失去首单价
+        GoodDetailActivity page = goodsPage(shop, 0);
+        assertEquals("珍珠奶茶", text(page, R.id.tv_good_name));
+        assertEquals("￥15", text(page, R.id.total_money_text)); // 8 + 7
     }
 }

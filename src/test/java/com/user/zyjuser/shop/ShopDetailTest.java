@@ -119,8 +119,31 @@ public class ShopDetailTest {
         assertEquals(2, count(cart));
         assertEquals(rows("103/1032/=1", "101/0/去冰=2"), server(token, "10"));
         assertEquals("￥56", text(shop, R.id.total_money_text));
+        // 删掉一行后一秒内点剩下那一行的加号：加的是它
+        row(cart, 0).findViewById(R.id.minus_button).performClick();
+        TestSupport.quiet();
+        tap(row(cart, 0), R.id.add_button);
+        assertEquals(rows("101/0/去冰=3"), server(token, "10"));
         click(shop, R.id.background);
         assertEquals(View.GONE, shop.findViewById(R.id.cart_layout_parent).getVisibility());
+    }
+
+    @Test
+    public void eachFirstDiscountGoodsHasOneDiscountedUnitAndAVariantAddedAgainKeepsItsRow() {
+        String token = TestSupport.login("13710000007");
+        ShopDetailActivity shop = open("3"); // 一点甜奶茶：31 珍珠奶茶、331 芋泥奶茶，都是首单5折的规格商品，中杯 14、16
+        View goods = shop.findViewById(R.id.right_recycler);
+        tap(row(goods, 2), R.id.add_button);
+        pickAndAdd(null);
+        // 先加 331 再加 31：31 不因 "331" 里有 "31" 而失去首单价；再加一份 31 只改它自己那一行
+        tap(row(goods, 0), R.id.add_button);
+        pickAndAdd(null);
+        tap(row(goods, 0), R.id.add_button);
+        pickAndAdd(null);
+        List<String> want = rows("331/3311/=1", "31/311/少糖=2");
+        assertEquals(want, local());
+        assertEquals(want, server(token, "3"));
+        assertEquals("￥29", text(shop, R.id.total_money_text)); // 8 + 7 + 14
     }
 
     @Test

@@ -268,8 +268,8 @@ public class GoodDetailActivity extends BaseActivity implements OnRecyclerItemCl
     }
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(999);
+        super.onBackPressed();
         finish();
     }
     /**
@@ -461,6 +461,7 @@ public class GoodDetailActivity extends BaseActivity implements OnRecyclerItemCl
         // Without specs the spec tags are hidden. If there are attributes, the goods' own price
         // and original price are used below.
         if (goodBean.getSpec() == null || goodBean.getSpec().size() == 0) {
+            title.setText(goodBean.getTitle());
             tagLayout.setVisibility(View.GONE);
             tv_guige.setVisibility(View.GONE);
         } else {
@@ -624,14 +625,16 @@ public class GoodDetailActivity extends BaseActivity implements OnRecyclerItemCl
     }
     /**
      * clear() empties the previous list, which the current adapter still holds, before the field
-     * points to the new one. Both branches rebuild the local table from the server list. A new
-     * adapter is made only when the list is non-empty.
+     * points to the new one. Both branches rebuild the local table from the server list and bind
+     * a new adapter to it.
      */
     private void setCartListData(List<CartListBean.CartDetailBean.CartGoodsBean> list) {
         cartData.clear();
         cartData = list;
         if (cartData.size() == 0) {
             empty_cart.setVisibility(View.VISIBLE);
+            cartAdapter = new CartAdapter(this, cartData);
+            cart_recyclerView.setAdapter(cartAdapter);
             updateDataBase();
         } else {
             empty_cart.setVisibility(View.GONE);
@@ -840,7 +843,7 @@ public void onViewClicked(View view) {
                                 money += Double.parseDouble(model.getPrice());
                                 money += Double.parseDouble(model.getOriginal_price()) * (model.getCount() - 1);
                             } else {
-                                if (gid.contains(model.getGid() + "")) {
+                                if ((gid + "|").contains("|" + model.getGid() + "|")) {
                                     money += Double.parseDouble(model.getOriginal_price()) * model.getCount();
                                 } else {
                                     money += Double.parseDouble(model.getPrice());
@@ -892,21 +895,21 @@ public void onViewClicked(View view) {
         // further down, e.g. y 950 gives 800 ms, down to 100 ms.
         if (startY <= 900) {
             valueAnimator.setDuration(900);
-        } else if (startY < 1000 && startY > 900) {
+        } else if (startY <= 1000 && startY > 900) {
             valueAnimator.setDuration(800);
-        } else if (startY < 1100 && startY > 1000) {
+        } else if (startY <= 1100 && startY > 1000) {
             valueAnimator.setDuration(700);
-        } else if (startY < 1200 && startY > 1100) {
+        } else if (startY <= 1200 && startY > 1100) {
             valueAnimator.setDuration(600);
-        } else if (startY < 1300 && startY > 1200) {
+        } else if (startY <= 1300 && startY > 1200) {
             valueAnimator.setDuration(500);
-        } else if (startY < 1400 && startY > 1300) {
+        } else if (startY <= 1400 && startY > 1300) {
             valueAnimator.setDuration(400);
-        } else if (startY < 1500 && startY > 1400) {
+        } else if (startY <= 1500 && startY > 1400) {
             valueAnimator.setDuration(300);
-        } else if (startY < 1600 && startY > 1500) {
+        } else if (startY <= 1600 && startY > 1500) {
             valueAnimator.setDuration(200);
-        } else if (startY < 1700 && startY > 1600) {
+        } else if (startY <= 1700 && startY > 1600) {
             valueAnimator.setDuration(100);
         } else {
             valueAnimator.setDuration(100);
@@ -1022,7 +1025,7 @@ public void onViewClicked(View view) {
     }
     /**
      * Rows come from the server list. Count and price text come from the local row matching gid,
-     * spec and attribute. The click listeners keep the position from bind time.
+     * spec and attribute. The click listeners take the row's position at the time of the tap.
      */
     class CartAdapter extends RecyclerView.Adapter {
         private Context                                  mContext;
@@ -1032,8 +1035,8 @@ public void onViewClicked(View view) {
             this.data = data;
         }
         /**
-         * Later rows shift up, but their listeners still hold old positions. The rebind of every
-         * row after 1000 ms gives them current ones.
+         * Later rows shift up, and their listeners read the new positions when tapped. Every row
+         * is rebound after 1000 ms.
          */
         private void deleteItem(int position) {
             data.remove(position);
@@ -1119,7 +1122,7 @@ public void onViewClicked(View view) {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             CartListBean.CartDetailBean.CartGoodsBean bean = data.get(position);
-            GoodsViewHolder goodsHolder = (GoodsViewHolder) holder;
+            final GoodsViewHolder goodsHolder = (GoodsViewHolder) holder;
             goodsHolder.title_goods.setText(bean.getTitle());
             // Queries the whole table for every row bound.
             List<GoodsDBModel> choseDataList = DataSupport.findAll(GoodsDBModel.class);
@@ -1128,6 +1131,7 @@ public void onViewClicked(View view) {
                 if (model.getGid() == bean.getGoods_id() && model.getSpec() == bean.getSpec() && bean.getAttr().equals(model.getAttr())) {
                     goodsHolder.number_goods.setText(model.getCount() + "");
                     goodsHolder.price_goods.setText("￥" + model.getPrice());
+                    goodsHolder.original_price_text.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(bean.getFirst_discount()) && !"0.0".equals(bean.getFirst_discount())) {
                         if (1 == bean.getShow_firstdiscount()) {
                             goodsHolder.original_price_text.setVisibility(View.VISIBLE);
@@ -1136,16 +1140,22 @@ public void onViewClicked(View view) {
                     }
                 }
             }
+            // The row's position is read at the tap: rows below a removed one have moved up since
+            // they were bound, and a row being removed has none.
             goodsHolder.minus_button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    subtractItemCount(position);
+                    if (goodsHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        subtractItemCount(goodsHolder.getAdapterPosition());
+                    }
                 }
             });
             goodsHolder.add_button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    addItemCount(position);
+                    if (goodsHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        addItemCount(goodsHolder.getAdapterPosition());
+                    }
                 }
             });
         }

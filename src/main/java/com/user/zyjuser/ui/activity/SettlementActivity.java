@@ -237,17 +237,20 @@ public class SettlementActivity extends BaseActivity {
         if (TextUtils.isEmpty(bean.getBox_charge()) || "0".equals(bean.getBox_charge())) {
             mealBoxLayout.setVisibility(View.GONE);
         } else {
+            mealBoxLayout.setVisibility(View.VISIBLE);
             mealBoxText.setText(bean.getBox_charge());
         }
 
         if(TextUtils.isEmpty(bean.getNew_user_reduction())){
             firstDiscountLayout.setVisibility(View.GONE);
         }else{
+            firstDiscountLayout.setVisibility(View.VISIBLE);
             firstDiscountText.setText(bean.getNew_user_reduction());
         }
         if (TextUtils.isEmpty(bean.getMoney_off_text()) || "0".equals(bean.getMoney_off())) {
             sellerDiscountLayout.setVisibility(View.GONE);
         } else {
+              sellerDiscountLayout.setVisibility(View.VISIBLE);
               sellerDiscountText.setText(bean.getMoney_off());
         }
 

@@ -316,6 +316,9 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
             dismissProgressDialog();
             switch (code) {
                 case REQUEST_COLLECT_CODE:
+                    // 收藏没有改成：图标和标记翻回去
+                    isCollection = !isCollection;
+                    collect_image.setImageResource(isCollection ? R.drawable.collectioned : R.drawable.collection1);
                     ToastUtils.showShort(mContext, "操作失败");
                     break;
             }
@@ -627,6 +630,8 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
         cartData = list;
         if (cartData.size() == 0) {
             empty_cart.setVisibility(View.VISIBLE);
+            cartAdapter = new CartAdapter(this, cartData);
+            cart_recyclerView.setAdapter(cartAdapter);
             updateDataBase();
         } else {
             empty_cart.setVisibility(View.GONE);
@@ -998,7 +1003,7 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
                                 // string collects "|gid" for each gid that has already had its
                                 // discounted unit, so later rows for that gid are charged at
                                 // original_price for every unit.
-                                if (spec.contains("" + model.getGid())) {
+                                if ((spec + "|").contains("|" + model.getGid() + "|")) {
                                     price = price + Double.parseDouble(model.getOriginal_price()) * model.getCount();
                                 } else {
                                     price = price + Double.parseDouble(model.getPrice());
@@ -1076,21 +1081,21 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
         // 1600 down it takes 100 ms.
         if (startY <= 900) {
             valueAnimator.setDuration(900);
-        } else if (startY < 1000 && startY > 900) {
+        } else if (startY <= 1000 && startY > 900) {
             valueAnimator.setDuration(800);
-        } else if (startY < 1100 && startY > 1000) {
+        } else if (startY <= 1100 && startY > 1000) {
             valueAnimator.setDuration(700);
-        } else if (startY < 1200 && startY > 1100) {
+        } else if (startY <= 1200 && startY > 1100) {
             valueAnimator.setDuration(600);
-        } else if (startY < 1300 && startY > 1200) {
+        } else if (startY <= 1300 && startY > 1200) {
             valueAnimator.setDuration(500);
-        } else if (startY < 1400 && startY > 1300) {
+        } else if (startY <= 1400 && startY > 1300) {
             valueAnimator.setDuration(400);
-        } else if (startY < 1500 && startY > 1400) {
+        } else if (startY <= 1500 && startY > 1400) {
             valueAnimator.setDuration(300);
-        } else if (startY < 1600 && startY > 1500) {
+        } else if (startY <= 1600 && startY > 1500) {
             valueAnimator.setDuration(200);
-        } else if (startY < 1700 && startY > 1600) {
+        } else if (startY <= 1700 && startY > 1600) {
             valueAnimator.setDuration(100);
         } else {
             valueAnimator.setDuration(100);
@@ -1315,6 +1320,7 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
             }
         }
         if (bean.getSpec() == null || bean.getSpec().size() == 0) {
+            title.setText(bean.getTitle());
             tagLayout.setVisibility(View.GONE);
             tv_spec.setVisibility(View.GONE);
         } else {
@@ -1482,7 +1488,7 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
                     spec_original_price=specBean.getOriginal_price();
                     if(isShow_original){
                         original_price_text.setVisibility(View.VISIBLE);
-                        original_price_text.setText(specBean.getOriginal_price());
+                        original_price_text.setText("￥" + specBean.getOriginal_price());
                     }
                 }
             });
@@ -1779,7 +1785,7 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             CartListBean.CartDetailBean.CartGoodsBean bean = data.get(position);
-            GoodsViewHolder holder1 = (GoodsViewHolder) holder;
+            final GoodsViewHolder holder1 = (GoodsViewHolder) holder;
             holder1.title_goods.setText(bean.getTitle());
             List<GoodsDBModel> choseDataList = DataSupport.findAll(GoodsDBModel.class);
             for (int i = 0; i < choseDataList.size(); i++) {
@@ -1798,16 +1804,22 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
             }
 
 
+            // The row's position is read at the tap: rows below a removed one have moved up since
+            // they were bound, and a row being removed has none.
             holder1.minus_button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    subtractItemCount(position);
+                    if (holder1.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        subtractItemCount(holder1.getAdapterPosition());
+                    }
                 }
             });
             holder1.add_button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    addItemCount(position);
+                    if (holder1.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        addItemCount(holder1.getAdapterPosition());
+                    }
                 }
             });
         }
@@ -1840,10 +1852,9 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
         }
 
         /**
-         * Removes the row from the list the adapter holds. Click listeners captured their position
-         * when they were bound, so a full range rebind is posted for 1 s later to give the
-         * remaining rows their new positions. Once the list is empty, the empty-cart image is
-         * shown instead.
+         * Removes the row from the list the adapter holds. A full range rebind of the remaining
+         * rows is posted for 1 s later. Once the list is empty, the empty-cart image is shown
+         * instead.
          */
         private void deleteItem(int position) {
             data.remove(position);
@@ -1979,6 +1990,7 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
             } else {
                 holder.imageLayout.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(bean.getImage1())) {
+                    holder.image1.setVisibility(View.VISIBLE);
                     Glide.with(context)
                             .load(bean.getImage1())
                             .error(R.drawable.shop_default)
@@ -1987,6 +1999,7 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
                     holder.image1.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(bean.getImage2())) {
+                    holder.image2.setVisibility(View.VISIBLE);
                     Glide.with(context)
                             .load(bean.getImage2())
                             .error(R.drawable.shop_default)
