@@ -126,6 +126,7 @@ public class MainActivity extends BaseActivity {
     /*订单列表已打开时重新加载*/
     private void refreshOrder() {
         if (orderFragment != null && orderFragment.getView() != null) {
+            orderFragment.refreshData = true;
             orderFragment.getOrderListData();
         }
     }

@@ -64,7 +64,7 @@ public class OrderFragment extends BaseFragment {
     private OrderAdapter adapter;
     int pageSzie = 10;
     int page = 1;
-    boolean refreshData = true;
+    public boolean refreshData = true;
     String clickAgainSellerId = "";
     private List<OrderBean.DataBean> infoList = new ArrayList<>();
 
