@@ -23,6 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.user.zyjuser.shop.ShopPage.click;
+import static com.user.zyjuser.shop.ShopPage.firstDiscountGoodsAdded;
 import static com.user.zyjuser.shop.ShopPage.local;
 import static com.user.zyjuser.shop.ShopPage.open;
 import static com.user.zyjuser.shop.ShopPage.pickAndAdd;
@@ -111,14 +112,8 @@ public class GoodDetailTest {
     @Test
     public void eachFirstDiscountGoodsHasOneDiscountedUnitOnTheGoodsPage() {
         TestSupport.login("13710000008");
-        ShopDetailActivity shop = open("3"); // 一点甜奶茶：31 珍珠奶茶、331 芋泥奶茶，都是首单5折的规格商品，中杯 14、16
-        View goods = shop.findViewById(R.id.right_recycler);
-        tap(row(goods, 2), R.id.add_button);
-        pickAndAdd(null);
-        tap(row(goods, 0), R.id.add_button);
-        pickAndAdd(null);
         // 先 331 后 31：31 不因 "331" 里有 "31" 而失去首单价
-        GoodDetailActivity page = goodsPage(shop, 0);
+        GoodDetailActivity page = goodsPage(firstDiscountGoodsAdded(), 0);
         assertEquals("珍珠奶茶", text(page, R.id.tv_good_name));
         assertEquals("￥15", text(page, R.id.total_money_text)); // 8 + 7
     }

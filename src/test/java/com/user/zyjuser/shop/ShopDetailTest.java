@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static com.user.zyjuser.shop.ShopPage.click;
+import static com.user.zyjuser.shop.ShopPage.firstDiscountGoodsAdded;
 import static com.user.zyjuser.shop.ShopPage.count;
 import static com.user.zyjuser.shop.ShopPage.local;
 import static com.user.zyjuser.shop.ShopPage.open;
@@ -131,14 +132,9 @@ public class ShopDetailTest {
     @Test
     public void eachFirstDiscountGoodsHasOneDiscountedUnitAndAVariantAddedAgainKeepsItsRow() {
         String token = TestSupport.login("13710000007");
-        ShopDetailActivity shop = open("3"); // 一点甜奶茶：31 珍珠奶茶、331 芋泥奶茶，都是首单5折的规格商品，中杯 14、16
-        View goods = shop.findViewById(R.id.right_recycler);
-        tap(row(goods, 2), R.id.add_button);
-        pickAndAdd(null);
         // 先加 331 再加 31：31 不因 "331" 里有 "31" 而失去首单价；再加一份 31 只改它自己那一行
-        tap(row(goods, 0), R.id.add_button);
-        pickAndAdd(null);
-        tap(row(goods, 0), R.id.add_button);
+        ShopDetailActivity shop = firstDiscountGoodsAdded();
+        tap(row(shop.findViewById(R.id.right_recycler), 0), R.id.add_button);
         pickAndAdd(null);
         List<String> want = rows("331/3311/=1", "31/311/少糖=2");
         assertEquals(want, local());

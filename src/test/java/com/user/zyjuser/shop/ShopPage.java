@@ -38,6 +38,17 @@ final class ShopPage {
         return a;
     }
 
+    /** 一点甜奶茶 (31 珍珠奶茶、331 芋泥奶茶，都是首单5折的规格商品，中杯 14、16), with 331 and then 31 added: "331" holds "31". */
+    static ShopDetailActivity firstDiscountGoodsAdded() {
+        ShopDetailActivity shop = open("3");
+        View goods = shop.findViewById(R.id.right_recycler);
+        tap(row(goods, 2), R.id.add_button);
+        pickAndAdd(null);
+        tap(row(goods, 0), R.id.add_button);
+        pickAndAdd(null);
+        return shop;
+    }
+
     /** Lays the list out tall enough for all its rows and returns the row at position. */
     static View row(View list, int position) {
         list.measure(makeMeasureSpec(480, EXACTLY), makeMeasureSpec(8000, AT_MOST));

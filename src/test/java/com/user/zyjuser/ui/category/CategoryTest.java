@@ -75,30 +75,12 @@ public class CategoryTest {
 
     @Test
     public void aFilterAfterLoadMoreStartsFromTheFirstPageAndClosingItKeepsTheRows() {
-        Fenlei2Activity cate = open(Fenlei2Activity.class);
-        RecyclerView list = cate.findViewById(R.id.recycler);
-        SmartRefreshLayout refresh = cate.findViewById(R.id.refresh);
-        List<String> first = names(list);
-        // the filter closed with nothing chosen
-        refresh.autoLoadmore();
-        TestSupport.quiet();
-        cate.findViewById(R.id.filtrate_text).performClick();
-        popup().dismiss();
-        TestSupport.quiet();
-        assertEquals(first, names(list));
-        // a filter chosen and searched
-        refresh.autoLoadmore();
-        TestSupport.quiet();
-        cate.findViewById(R.id.filtrate_text).performClick();
-        popup().getContentView().findViewById(R.id.new_user_layout).performClick();
-        popup().getContentView().findViewById(R.id.go_text).performClick();
-        TestSupport.quiet();
-        assertEquals(Arrays.asList("茶语奶茶", "老北京炸酱面馆", "一点甜奶茶", "本帮面馆", "鲜果时光"), names(list));
+        HomeTest.filterAfterLoadMoreStartsFromTheFirstPage(open(Fenlei2Activity.class));
 
         // a sub-category's sellers: the filter closed with a choice left unsearched keeps the rows shown
         CategoryShopActivity shops = open(CategoryShopActivity.class);
         RecyclerView rows = shops.findViewById(R.id.recycler);
-        first = names(rows);
+        List<String> first = names(rows);
         shops.findViewById(R.id.filtrate_text).performClick();
         popup().getContentView().findViewById(R.id.new_user_layout).performClick();
         popup().dismiss();

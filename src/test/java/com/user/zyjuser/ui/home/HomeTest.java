@@ -1,5 +1,6 @@
 package com.user.zyjuser.ui.home;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -128,21 +129,25 @@ public class HomeTest {
 
     @Test
     public void aFilterAfterLoadMoreStartsFromTheFirstPage() {
-        MainActivity main = openHome().get();
-        RecyclerView list = main.findViewById(R.id.recycler);
-        SmartRefreshLayout refresh = main.findViewById(R.id.refresh);
+        filterAfterLoadMoreStartsFromTheFirstPage(openHome().get());
+    }
+
+    /** On a seller list of every seller (home or category): after a load-more, a filter closed empty or searched starts from page 1. */
+    public static void filterAfterLoadMoreStartsFromTheFirstPage(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.recycler);
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refresh);
         List<String> first = names(list);
         // the filter closed with nothing chosen
         refresh.autoLoadmore();
         TestSupport.quiet();
-        main.findViewById(R.id.filtrate_text).performClick();
+        screen.findViewById(R.id.filtrate_text).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         TestSupport.quiet();
         assertEquals(first, names(list));
         // a filter chosen and searched
         refresh.autoLoadmore();
         TestSupport.quiet();
-        main.findViewById(R.id.filtrate_text).performClick();
+        screen.findViewById(R.id.filtrate_text).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.new_user_layout).performClick();
         pop.getContentView().findViewById(R.id.go_text).performClick();
