@@ -18,8 +18,13 @@ public class BuildApi {
     private static APIService service;
     private static String baseUrl;
 
+    /** 服务器地址：系统属性server.url，默认URLS.HOST */
+    public static String serverUrl() {
+        return System.getProperty("server.url", URLS.HOST);
+    }
+
     public static synchronized APIService getAPIService() {
-        String url = System.getProperty("server.url", URLS.HOST);
+        String url = serverUrl();
         // 地址变了就重建
         if (service == null || !url.equals(baseUrl)) {
             Retrofit retrofit = new Retrofit.Builder()

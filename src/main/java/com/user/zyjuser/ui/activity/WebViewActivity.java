@@ -26,7 +26,7 @@ import com.user.zyjuser.R;
 import com.user.zyjuser.amap.AmapLocationService;
 import com.user.zyjuser.base.BaseActivity;
 import com.user.zyjuser.constants.Constants;
-import com.user.zyjuser.constants.URLS;
+import com.user.zyjuser.http.BuildApi;
 import com.user.zyjuser.utils.IntentUtils;
 import com.user.zyjuser.utils.SPUtils;
 import com.user.zyjuser.utils.StatusBarUtil;
@@ -204,7 +204,7 @@ public class WebViewActivity extends BaseActivity {
                 case 1:
                     // 令牌只交给本应用服务器（与接口同一地址）上的页面
                     Uri page = Uri.parse(String.valueOf(web.getUrl()));
-                    Uri server = Uri.parse(System.getProperty("server.url", URLS.HOST));
+                    Uri server = Uri.parse(BuildApi.serverUrl());
                     if (server.getScheme().equals(page.getScheme()) && server.getHost().equalsIgnoreCase(page.getHost())
                             && server.getPort() == page.getPort()) {
                         String token = Constants.getToken(mContext);
