@@ -70,7 +70,7 @@ public class GoodDetailTest {
         fullPager.getChildAt(0).performClick();
         assertTrue(full.isFinishing());
 
-        // 小碗一份、大碗两份：第二次加大碗不能改写小碗那一行（issue 9 a）
+        // 小碗一份、大碗两份：第二次加大碗不能改写小碗那一行
         for (String spec : Arrays.asList("小碗", "大碗", "大碗")) {
             page.findViewById(R.id.add_button).performClick();
             pickAndAdd(spec);

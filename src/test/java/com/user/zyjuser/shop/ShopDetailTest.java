@@ -77,7 +77,7 @@ public class ShopDetailTest {
         tap(row(goods, 0), R.id.add_button);
         tap(row(goods, 1), R.id.add_button);
         tap(row(goods, 1), R.id.add_button);
-        // 第三次加的是抽纸：本地表里矿泉水那一行不能被它改写（issue 9 a）
+        // 第三次加的是抽纸：本地表里矿泉水那一行不能被它改写
         assertEquals(rows("51/0/=1", "52/0/=2"), local());
         assertEquals(rows("51/0/=1", "52/0/=2"), server(token, "5"));
         assertEquals("2", text(row(goods, 1), R.id.number_goods));
@@ -98,7 +98,7 @@ public class ShopDetailTest {
         tap(row(goods, 2), R.id.add_button);
         pickAndAdd("大杯");
         assertEquals("添加购物车成功", ShadowToast.getTextOfLatestToast());
-        // 只有属性的商品不带上一件的规格，只有规格的商品不带上一件的属性（issue 9 b）
+        // 只有属性的商品不带上一件的规格，只有规格的商品不带上一件的属性
         tap(row(goods, 0), R.id.add_button);
         pickAndAdd("去冰");
         tap(row(goods, 2), R.id.add_button);

@@ -43,7 +43,7 @@ public class LoginTest {
     public void wechatSignInOfUnboundAccountBindsPhone() {
         ShopServer server = TestSupport.server();
         String phone = "13730000302";
-        System.setProperty("umeng.uid", "t4_wx_" + System.nanoTime());
+        System.setProperty("umeng.uid", "unbound_wx_" + System.nanoTime());
         try {
             LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
             login.findViewById(R.id.btn_wechat).performClick();
