@@ -19,7 +19,7 @@ public class MyApplication extends Application {
         LitePal.initialize(this);
     }
 
-    public static Context getContent() {
+    public static Context getContext() {
         return context;
     }
 }

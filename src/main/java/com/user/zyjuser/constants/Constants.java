@@ -62,7 +62,7 @@ public class Constants {
      * @return
      */
     public static String getToken(Context context) {
-        String token = (String) SPUtils.get(MyApplication.getContent(), SP_Token, "");
+        String token = (String) SPUtils.get(MyApplication.getContext(), SP_Token, "");
         return token;
     }
 

@@ -45,7 +45,7 @@ public class URLS {
     //商铺详情
     public static final String Shop_Detail = "seller/get_detail";
     //购物商铺list
-    public static final String SHOP_DETAIL = "shop/list_all";
+    public static final String SHOP_GOODS = "shop/list_all";
     //购物车
     public static final String CART_DATA = "cart/get_list";
     //搜索商铺

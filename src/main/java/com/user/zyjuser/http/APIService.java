@@ -215,7 +215,7 @@ public interface APIService {
                                       @Query("lng") String lng);
 
     //商户列表详情
-    @POST(URLS.SHOP_DETAIL)
+    @POST(URLS.SHOP_GOODS)
     Call<ShopGoodsBean> getShopGoods(@Query("token") String token,
                                      @Query("seller_id") String seller_id);
 
@@ -305,7 +305,7 @@ public interface APIService {
     @Multipart
     @POST(URLS.CHANGE_INFO)
     Call<StringBean> changeUserHeadimg(@Part("description") RequestBody description,
-                                       @Part MultipartBody.Part video,
+                                       @Part MultipartBody.Part headimg,
                                        @Query("token") String token);
 
     //获取订单列表

@@ -47,20 +47,20 @@ import retrofit2.Response;
  * Static wrappers around the API service. Each call is enqueued asynchronously, and its outcome
  * reaches myCallBack tagged with the caller's "what" value, so one callback can serve several
  * requests. Every handled reply ends in exactly one of three results: onFail with the server's
- * message when state is 0, onFail with GET_DATE_FAIL when there is no parsed body, or
+ * message when state is 0, onFail with GET_DATA_FAIL when there is no parsed body, or
  * onSuccess/onSuccessList.
  */
 public class RequestApi {
     /**
      * Reported for a transport failure. Callers can compare the onFail message against this
-     * constant and GET_DATE_FAIL to tell local failures from a server message, since state-0
+     * constant and GET_DATA_FAIL to tell local failures from a server message, since state-0
      * replies arrive through the same onFail.
      */
     public static final String NET_FAIL = "请求出错";
     /**
      * Reported when a reply arrives but has no parsed body.
      */
-    public static final String GET_DATE_FAIL = "获取数据失败";
+    public static final String GET_DATA_FAIL = "获取数据失败";
 
     /**
      * Used from onFailure, where there is no server message to pass on.
@@ -74,7 +74,7 @@ public class RequestApi {
      * body.
      */
     private static void onFailData(int what, MyCallBack myCallBack) {
-        myCallBack.onFail(what, GET_DATE_FAIL);
+        myCallBack.onFail(what, GET_DATA_FAIL);
     }
 
     /*返回是StringBean得处理*/
@@ -104,7 +104,7 @@ public class RequestApi {
             }
 
             // Retrofit also calls onFailure when the body cannot be converted, so malformed JSON
-            // is reported as NET_FAIL rather than GET_DATE_FAIL.
+            // is reported as NET_FAIL rather than GET_DATA_FAIL.
             @Override
             public void onFailure(Call<StringBean> call, Throwable t) {
                 onFailNet(what, myCallBack);
@@ -670,7 +670,7 @@ public class RequestApi {
         if (file1 != null) {
             // The Uri is resolved to a File through the application context, so the method does
             // not depend on the caller's Activity.
-            File file = FileUtils.getFile(MyApplication.getContent(), file1);
+            File file = FileUtils.getFile(MyApplication.getContext(), file1);
             // The body streams the file when the request is written, not now, so the file must
             // still exist after enqueue.
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -679,7 +679,7 @@ public class RequestApi {
             body1 = MultipartBody.Part.createFormData("image1", file.getName(), requestFile);
         }
         if (file2 != null) {
-            File file = FileUtils.getFile(MyApplication.getContent(), file2);
+            File file = FileUtils.getFile(MyApplication.getContext(), file2);
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             body2 = MultipartBody.Part.createFormData("image2", file.getName(), requestFile);
         }
@@ -790,7 +790,7 @@ public class RequestApi {
      * Sends the image as the "headimg" part together with a text part and the token.
      */
     public static void updateHeadImg(final int what, Uri fileUri, String token, final MyCallBack myCallBack) {
-        File file = FileUtils.getFile(MyApplication.getContent(), fileUri);
+        File file = FileUtils.getFile(MyApplication.getContext(), fileUri);
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("headimg", file.getName(), requestFile);
         // add another part within the multipart request
@@ -1171,7 +1171,7 @@ public class RequestApi {
                 ShopBean bean = response.body();
                 if (bean != null) {
                     // No state check: any parsed body reaches onSuccess, and only a missing body
-                    // becomes GET_DATE_FAIL.
+                    // becomes GET_DATA_FAIL.
                     myCallBack.onSuccess(what, bean.getData());
                 } else {
                     onFailData(what, myCallBack);

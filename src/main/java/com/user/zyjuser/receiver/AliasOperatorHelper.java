@@ -13,6 +13,6 @@ public class AliasOperatorHelper {
 
     public static void setAlias(String alias) {
         sequence++;
-        JPushInterface.setAlias(MyApplication.getContent(), sequence, alias);
+        JPushInterface.setAlias(MyApplication.getContext(), sequence, alias);
     }
 }

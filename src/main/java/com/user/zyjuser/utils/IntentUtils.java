@@ -37,7 +37,7 @@ public class IntentUtils {
     /**
      * 商家详情
      */
-    public static void startShopDeaialActivity(Context context, String sellerId) {
+    public static void startShopDetailActivity(Context context, String sellerId) {
         Intent intent = new Intent(context, ShopDetailActivity.class);
         intent.putExtra("seller_id", sellerId);
         context.startActivity(intent);

@@ -27,29 +27,29 @@ public class StringUtils {
 
     public static String doubleFormat(String number, String format
     ) {
-        String dd = "";
+        String result = "";
         try {
             // Unparsable text yields "". Null is not caught and throws NullPointerException.
             Double num = Double.valueOf(number);
-            dd = "" + doubleFormat(num.doubleValue(), format);
+            result = "" + doubleFormat(num.doubleValue(), format);
         } catch (NumberFormatException e) {
         }
-        return dd;
+        return result;
     }
 
     public static boolean isFirstOrUpdateVersion(Context context) {
-        boolean b = false;
+        boolean isNewVersion = false;
 //判断是否为第一次使用这个版本的程序
-        int vl = (Integer) SPUtils.get(context, "versionCode", 0);
+        int savedVersionCode = (Integer) SPUtils.get(context, "versionCode", 0);
 //如果本地保存的版本号小于当前的版本号则说明你之前没运行这个程序,或者之前下载的是一个老版本都要执行你想要执行的代码
-        int nvl = SystemUtils.getVersionCode(context);
+        int currentVersionCode = SystemUtils.getVersionCode(context);
         // Saving the new code makes this true only once per version. A lower code returns false
         // and is not saved.
-        if (nvl > vl) {
-            b = true;
-            SPUtils.put(context, "versionCode", nvl);
+        if (currentVersionCode > savedVersionCode) {
+            isNewVersion = true;
+            SPUtils.put(context, "versionCode", currentVersionCode);
         }
-        return b;
+        return isNewVersion;
     }
 
     /**

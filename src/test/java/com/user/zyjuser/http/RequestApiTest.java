@@ -124,7 +124,7 @@ public class RequestApiTest {
         try {
             // the server answers an unknown path with 404: no body reaches RequestApi
             System.setProperty("server.url", url + "none/");
-            assertEquals(RequestApi.GET_DATE_FAIL, call(c -> RequestApi.deleteAddress(1, "x", "1", c)).data);
+            assertEquals(RequestApi.GET_DATA_FAIL, call(c -> RequestApi.deleteAddress(1, "x", "1", c)).data);
             System.setProperty("server.url", "http://127.0.0.1:" + port + "/web/app/");
             assertEquals(RequestApi.NET_FAIL, call(c -> RequestApi.deleteAddress(1, "x", "1", c)).data);
             assertEquals(RequestApi.NET_FAIL, call(c -> RequestApi.getUserInfo(1, "x", c)).data);

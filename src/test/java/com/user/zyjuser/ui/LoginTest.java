@@ -35,7 +35,7 @@ public class LoginTest {
         String token = TestSupport.login("13730000301");
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(32, token.length());
-        assertEquals(true, SPUtils.get(MyApplication.getContent(), "isLogin", false));
+        assertEquals(true, SPUtils.get(MyApplication.getContext(), "isLogin", false));
         assertTrue(JPushInterface.getAlias().matches("user_\\d+"));
     }
 

@@ -103,12 +103,12 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @OnClick(R.id.iv_back)
-    public void onViewClicked1() {
+    public void onBackClicked() {
         finish();
     }
 
     @OnClick(R.id.iv_close)
-    public void onViewClicked2() {
+    public void onCloseClicked() {
         IntentUtils.startMainActivity(this);
         finish();
     }
@@ -119,9 +119,9 @@ public class WebViewActivity extends BaseActivity {
             web.goBack();
         } else {
             if (type.equals("广告"))
-                onViewClicked2();
+                onCloseClicked();
             else
-                onViewClicked1();
+                onBackClicked();
         }
     }
 
@@ -140,7 +140,7 @@ public class WebViewActivity extends BaseActivity {
         * */
         @JavascriptInterface
         public void jumpShopDetial(String id) {
-            IntentUtils.startShopDeaialActivity(context, id);
+            IntentUtils.startShopDetailActivity(context, id);
         }
 
         /*
