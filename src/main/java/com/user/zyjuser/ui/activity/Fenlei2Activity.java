@@ -634,7 +634,7 @@ public class Fenlei2Activity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void OnViewClickListener(View v, int position, String share) {
+    public void OnViewClickListener(View v, int position, String type) {
 
     }
 

@@ -131,7 +131,7 @@ public class GoodDetailActivity extends BaseActivity implements OnRecyclerItemCl
      * Goods that must be in the cart before submit. When this list is non-empty, at least one of
      * these gids must appear in the local table.
      */
-    private List<Goods> mastGoods = new ArrayList<>();
+    private List<Goods> requiredGoods = new ArrayList<>();
     private RefreshBroadCastReceiver           receiver;
     /**
      * Reused buffer of x and y, filled by getPosTan on every frame of the add animation.
@@ -184,10 +184,10 @@ public class GoodDetailActivity extends BaseActivity implements OnRecyclerItemCl
      */
     boolean isShow = false;
     /**
-     * Taken from the shop's advance and business fields. order 1 with state 0 changes the button
-     * text. order 0 with state 0 blocks submit with the resting toast.
+     * Taken from the shop's advance and business fields. advance 1 with state 0 changes the button
+     * text. advance 0 with state 0 blocks submit with the resting toast.
      */
-    private int     order;
+    private int     advance;
     private int     state;
     /**
      * Shop minimum total. submit refuses when totalPrice is below it.
@@ -594,14 +594,14 @@ public class GoodDetailActivity extends BaseActivity implements OnRecyclerItemCl
         getCartData();
     }
     /**
-     * Token, the order and state flags, and the minimum price, all read from shopDetailBean.
+     * Token, the advance and state flags, and the minimum price, all read from shopDetailBean.
      */
     private void initHeadData() {
         this.token = Constants.getToken(this);
-        this.order = shopDetailBean.getAdvance();
+        this.advance = shopDetailBean.getAdvance();
         this.state = shopDetailBean.getBusiness();
         minPrice = shopDetailBean.getMin_express_charge();
-        if (order == 1 && state == 0) {
+        if (advance == 1 && state == 0) {
             submit_button.setText("可预约");
         }
     }
@@ -701,20 +701,20 @@ public void onViewClicked(View view) {
             ToastUtils.showShort(this, "请先登录");
             IntentUtils.startLoginActivity(this);
         } else {
-            if (getLocationGoodsNum() == 0) {
+            if (getLocalGoodsNum() == 0) {
                 ToastUtils.showShort(mContext, "请先选择商品");
             } else if (totalPrice < minPrice) {
                 // 如果购物车总价小于商家起送价
                 ToastUtils.showShort(mContext, "未达到商家起送价");
-            } else if (state == 0 && order == 0) {
+            } else if (state == 0 && advance == 0) {
                 ToastUtils.showShort(mContext, "商家休息，暂不能下单");
             } else {
                 // chosen is reset only by the subtract paths. Once set here, it stays true across
                 // submits until a count is lowered.
                 List<GoodsDBModel> all = DataSupport.findAll(GoodsDBModel.class);
-                if (mastGoods.size() > 0) {
-                    for (int i = 0; i < mastGoods.size(); i++) {
-                        Goods goods = mastGoods.get(i);
+                if (requiredGoods.size() > 0) {
+                    for (int i = 0; i < requiredGoods.size(); i++) {
+                        Goods goods = requiredGoods.get(i);
                         for (int j = 0; j < all.size(); j++) {
                             GoodsDBModel model = all.get(j);
                             if (model.getGid() == goods.getGid()) {
@@ -726,8 +726,8 @@ public void onViewClicked(View view) {
                 } else {
                     chosen = true;
                 }
-                if (!chosen && mastGoods.size() > 0) {
-                    ToastUtils.showShort(mContext, "请选择" + mastGoods.get(0).getTitle());
+                if (!chosen && requiredGoods.size() > 0) {
+                    ToastUtils.showShort(mContext, "请选择" + requiredGoods.get(0).getTitle());
                 } else {
                     // Shared through the static field before SettlementActivity opens.
                     Constants.pointList = pointList;
@@ -787,14 +787,14 @@ public void onViewClicked(View view) {
         return serviceNum;
     }
     //获取购物车本地商品数目
-    private int getLocationGoodsNum() {
-        int     locationNum = 0;
+    private int getLocalGoodsNum() {
+        int     localNum = 0;
         List<GoodsDBModel> choseDataList = DataSupport.findAll(GoodsDBModel.class);
         for (GoodsDBModel data :
                 choseDataList) {
-            locationNum += data.getCount();
+            localNum += data.getCount();
         }
-        return locationNum;
+        return localNum;
     }
     //更新数据库数据
     private void updateDataBase() {
@@ -820,20 +820,20 @@ public void onViewClicked(View view) {
      * True only when first_discount is non-empty, is not exactly "0.0", and the show flag is 1.
      */
     private boolean isfirstBuy(GoodsDBModel bean) {
-        boolean isIn = false;
+        boolean isFirst = false;
         if (!TextUtils.isEmpty(bean.getFirst_discount()) && !"0.0".equals(bean.getFirst_discount())) {
             if (1 == bean.getShow_firstdiscount()) {
-                isIn = true;
+                isFirst = true;
             }
         }
-        return isIn;
+        return isFirst;
     }
     //设置购物车总价
     private void setAllMoney() {
         totalPrice = 0;
         List<GoodsDBModel> choseDataList = DataSupport.findAll(GoodsDBModel.class);
         double money = 0;
-        String gid = "";
+        String discountedGids = "";
         if (choseDataList.size() > 0) {
             for (GoodsDBModel model : choseDataList) {
                 try {
@@ -843,12 +843,12 @@ public void onViewClicked(View view) {
                                 money += Double.parseDouble(model.getPrice());
                                 money += Double.parseDouble(model.getOriginal_price()) * (model.getCount() - 1);
                             } else {
-                                if ((gid + "|").contains("|" + model.getGid() + "|")) {
+                                if ((discountedGids + "|").contains("|" + model.getGid() + "|")) {
                                     money += Double.parseDouble(model.getOriginal_price()) * model.getCount();
                                 } else {
                                     money += Double.parseDouble(model.getPrice());
                                     money += Double.parseDouble(model.getOriginal_price()) * (model.getCount() - 1);
-                                    gid = gid + "|" + model.getGid();
+                                    discountedGids = discountedGids + "|" + model.getGid();
                                 }
                             }
                         } else {
@@ -988,16 +988,16 @@ public void onViewClicked(View view) {
      */
     private void setCartCount() {
         List<GoodsDBModel> choseDataList = DataSupport.findAll(GoodsDBModel.class);
-        int     size = 0;
+        int     cartNum = 0;
         if (choseDataList.size() == 0) {
             count_goods_text.setVisibility(View.GONE);
         } else {
             for (GoodsDBModel data :
                     choseDataList) {
-                size += data.getCount();
+                cartNum += data.getCount();
             }
             count_goods_text.setVisibility(View.VISIBLE);
-            count_goods_text.setText("" + size);
+            count_goods_text.setText("" + cartNum);
         }
     }
     @Override
@@ -1318,7 +1318,7 @@ public void onViewClicked(View view) {
         }
     }
     /**
-     * A gid and title pair held in mastGoods. submit shows the title of the first entry.
+     * A gid and title pair held in requiredGoods. submit shows the title of the first entry.
      */
     class Goods {
         private int    gid;

@@ -46,7 +46,7 @@ public class MyCollectShopActivity extends BaseActivity {
     @BindView(R.id.noData)
     ImageView noData;
 
-    private List<ShopListBean.ShopDetailBean> messageList = new ArrayList<>();
+    private List<ShopListBean.ShopDetailBean> shopList = new ArrayList<>();
     private HomeShopAdapter adapter;//店铺adapter
     /**
      * Every path dismisses the progress dialog. Only onFail also stops the refresh spinner and
@@ -108,11 +108,11 @@ public class MyCollectShopActivity extends BaseActivity {
     }
 
     /**
-     * messageList is replaced, not appended to, so item clicks always index into the latest
+     * shopList is replaced, not appended to, so item clicks always index into the latest
      * result.
      */
     private void setCollectData(List<ShopListBean.ShopDetailBean> data){
-        messageList = data;
+        shopList = data;
         if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
         }
@@ -128,13 +128,13 @@ public class MyCollectShopActivity extends BaseActivity {
             noData.setVisibility(View.GONE);
             recyclerview.setVisibility(View.VISIBLE);
             // A new adapter and click listener are created on every non-empty result.
-            adapter = new HomeShopAdapter(messageList);
+            adapter = new HomeShopAdapter(shopList);
             recyclerview.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                    ShopListBean.ShopDetailBean bean = messageList.get(i);
+                    ShopListBean.ShopDetailBean bean = shopList.get(i);
                     Intent intent = new Intent(MyCollectShopActivity.this, ShopDetailActivity.class);
                     // The seller id is turned into a String by concatenation before it is put in
                     // the extra.

@@ -106,8 +106,8 @@ public class OrderDetailActivity extends BaseActivity {
      */
     String orderId = "";
     String expressPhone = "";//骑手电话
-    String expressLat = "";
-    String expressLng = "";
+    String sellerLat = "";
+    String sellerLng = "";
     String expressId = "";
     String shopId = "";
 
@@ -258,8 +258,8 @@ public class OrderDetailActivity extends BaseActivity {
         expressId = ""+result.getExpress_id();
         // The map opened from psLocation receives the seller's coordinates together with the rider
         // id.
-        expressLat = result.getSeller_lat();
-        expressLng = result.getSeller_lng();
+        sellerLat = result.getSeller_lat();
+        sellerLng = result.getSeller_lng();
     }
 
     private void setOrderInfoData(OrderDetailBean.DataBean result){
@@ -361,7 +361,7 @@ public class OrderDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.psLocation:
-                IntentUtils.startAmapPositionActivity(this, expressId, expressLat, expressLng);
+                IntentUtils.startAmapPositionActivity(this, expressId, sellerLat, sellerLng);
                 break;
             case R.id.psPhone:
                 call(expressPhone);

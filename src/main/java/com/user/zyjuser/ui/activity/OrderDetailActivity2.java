@@ -108,8 +108,8 @@ public class OrderDetailActivity2 extends BaseActivity {
      */
     String orderId = "";
     String expressPhone = "";
-    String expressLat = "";
-    String expressLng = "";
+    String sellerLat = "";
+    String sellerLng = "";
     String expressId = "";
     String shopId = "";
     private String send = "";
@@ -262,8 +262,8 @@ public class OrderDetailActivity2 extends BaseActivity {
         // Concatenation with "" turns the id into text for the map intent.
         expressId = orderBean.getExpress_id() + "";
         // The location button is given the seller's coordinates, not the courier's.
-        expressLat = orderBean.getSeller_lat();
-        expressLng = orderBean.getSeller_lng();
+        sellerLat = orderBean.getSeller_lat();
+        sellerLng = orderBean.getSeller_lng();
     }
 
     /**
@@ -364,7 +364,7 @@ public class OrderDetailActivity2 extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.psLocation:
-                IntentUtils.startAmapPositionActivity(this, expressId, expressLat, expressLng);
+                IntentUtils.startAmapPositionActivity(this, expressId, sellerLat, sellerLng);
                 break;
             case R.id.cancel:
                 //取消订单

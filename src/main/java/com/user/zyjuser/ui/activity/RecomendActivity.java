@@ -132,7 +132,7 @@ public class RecomendActivity extends BaseActivity {
                 // The share sheet reads bean for the invite link. Opening it before the info
                 // arrives is blocked here.
                 if (infoIsGet)
-                    showJpushWindow();
+                    showShareWindow();
                 break;
         }
     }
@@ -141,7 +141,7 @@ public class RecomendActivity extends BaseActivity {
      * Builds a share sheet docked at the bottom, with one row per platform and one for copying the
      * link. It may only be called once bean is set.
      */
-    public void showJpushWindow() {
+    public void showShareWindow() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_share, null);
         LinearLayout wechat = (LinearLayout) view.findViewById(R.id.wechat);
         LinearLayout wxcircle = (LinearLayout) view.findViewById(R.id.wxcircle);

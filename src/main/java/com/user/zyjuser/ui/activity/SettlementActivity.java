@@ -153,7 +153,7 @@ public class SettlementActivity extends BaseActivity {
     @BindView(R.id.tv_title)
     TextView tv_title;
 
-    boolean isHavePoint = false;//是否地址再配送范围内
+    boolean isWithinRange = false;//是否地址再配送范围内
     private String lat;//地址坐标
     private String lng;//地址坐标
 
@@ -229,7 +229,7 @@ public class SettlementActivity extends BaseActivity {
             add.setVisibility(View.GONE);
             lat = addressBean.getLat();
             lng = addressBean.getLng();
-            isHavePoint = withinRange();
+            isWithinRange = withinRange();
         } else {
             add.setVisibility(View.VISIBLE);
         }
@@ -295,7 +295,7 @@ public class SettlementActivity extends BaseActivity {
         if (TextUtils.isEmpty(discountId)) {
             discountId = "";
         }
-        if(!isHavePoint && 2 == type){
+        if(!isWithinRange && 2 == type){
             ToastUtils.showShort(this, "地址不在商家配送范围内");
             return;
         }
@@ -319,12 +319,12 @@ public class SettlementActivity extends BaseActivity {
                     initView();
                     break;
                 case Pay_Info_Code:
-                    PayBean.PayDetailBean bean = (PayBean.PayDetailBean) result;
-                    orderId = bean.getOrder_id();
+                    PayBean.PayDetailBean payBean = (PayBean.PayDetailBean) result;
+                    orderId = payBean.getOrder_id();
                     if (isWeiXinPay) {
-                        WXPay(bean);
+                        WXPay(payBean);
                     } else {
-                        aliPay(bean);
+                        aliPay(payBean);
                     }
                     break;
             }
@@ -428,8 +428,8 @@ public class SettlementActivity extends BaseActivity {
             address.setText(data.getStringExtra("address"));
             add.setVisibility(View.GONE);
 
-            isHavePoint = withinRange();
-            if(!isHavePoint){
+            isWithinRange = withinRange();
+            if(!isWithinRange){
                 return;
             }
 
@@ -444,7 +444,7 @@ public class SettlementActivity extends BaseActivity {
 
     }
 
-    private String good_id = "";
+    private String discountedGids = "";
 
     /**
      * 确认订单适配器
@@ -470,9 +470,9 @@ public class SettlementActivity extends BaseActivity {
             holder.title_goods.setText(item.getTitle() + " x" + item.getNumber() + "份");
             holder.money_goods.setText("￥" + item.getPrice());
 
-            // good_id 以 "|" 分隔记录已显示首单折扣的商品
-            if (isfirstBuy(item) && !(good_id + "|").contains("|" + item.getGoods_id() + "|")) {
-                good_id = good_id + "|" + item.getGoods_id();
+            // discountedGids 以 "|" 分隔记录已显示首单折扣的商品
+            if (isfirstBuy(item) && !(discountedGids + "|").contains("|" + item.getGoods_id() + "|")) {
+                discountedGids = discountedGids + "|" + item.getGoods_id();
                 holder.original_price_text.setVisibility(View.VISIBLE);
                 holder.tv_first.setVisibility(View.VISIBLE);
                 holder.original_price_text.setText("￥"+item.getOriginal_price());

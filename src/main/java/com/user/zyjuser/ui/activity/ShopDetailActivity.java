@@ -217,11 +217,11 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
     private ShopListBean.ShopDetailBean shopDetailBean;
     private String name;
     private boolean isCollection = false;
-    private int order;
+    private int advance;
     private int state;
     private int type = 1;
     private double totalPrice;
-    private List<Goods> mastGoods = new ArrayList<>();
+    private List<Goods> requiredGoods = new ArrayList<>();
     private PathMeasure mPathMeasure;
     private float[] mCurrentPosition = new float[2];
     private List<MPoint> pointList = new ArrayList<>();
@@ -261,7 +261,7 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
                                     Goods goods = new Goods();
                                     goods.setGid(good.getGoods_id());
                                     goods.setTitle(bean.getTitle());
-                                    mastGoods.add(goods);
+                                    requiredGoods.add(goods);
                                 }
                             }
                         }
@@ -483,9 +483,9 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
 
     private void initHeadData() {
         token = Constants.getToken(this);
-        // order holds the advance flag, and state, set below, holds the business flag; submit()
+        // advance holds the advance flag, and state, set below, holds the business flag; submit()
         // combines the two.
-        order = shopDetailBean.getAdvance();
+        advance = shopDetailBean.getAdvance();
         Glide.with(this)
                 .load(shopDetailBean.getHeadimg())
                 .error(R.drawable.shop_default)
@@ -538,7 +538,7 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
         }
         // A shop that is resting but accepts advance orders shows the reservation label on the
         // submit button.
-        if (order == 1 && state == 0) {
+        if (advance == 1 && state == 0) {
             submit_button.setText("可预约");
         }
         if (TextUtils.isEmpty(shopDetailBean.getDetail_image1()) && TextUtils.isEmpty(shopDetailBean.getDetail_image2()) &&
@@ -703,10 +703,10 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
                 dismissCart();
                 break;
             case R.id.map_image:
-                Intent intent0 = new Intent(this, PositionDisplayActivity.class);
-                intent0.putExtra("lat", shopDetailBean.getLat());
-                intent0.putExtra("lng", shopDetailBean.getLng());
-                startActivity(intent0);
+                Intent intent = new Intent(this, PositionDisplayActivity.class);
+                intent.putExtra("lat", shopDetailBean.getLat());
+                intent.putExtra("lng", shopDetailBean.getLng());
+                startActivity(intent);
                 break;
             case R.id.phone_image:
                 call(shopDetailBean.getPhone());
@@ -715,7 +715,7 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
                 submit();
                 break;
             case R.id.share_image:
-                showJpushWindow();
+                showShareWindow();
                 break;
         }
     }
@@ -741,21 +741,21 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
             ToastUtils.showShort(this, "请先登录");
             IntentUtils.startLoginActivity(this);
         } else {
-            if (getLocationGoodsNum() == 0) {
+            if (getLocalGoodsNum() == 0) {
                 ToastUtils.showShort(mContext, "请先选择商品");
             } else if (totalPrice < minPrice) {
                 ToastUtils.showShort(mContext, "未达到商家起送价");
             } else if (state == 0) {
-                if (order == 0) {
+                if (advance == 0) {
                     ToastUtils.showShort(mContext, "商家休息，暂不能下单");
                 } else {
-                    // mastGoods lists the goods flagged as required. chosen becomes true as soon
+                    // requiredGoods lists the goods flagged as required. chosen becomes true as soon
                     // as any one of their ids is found among the local rows. chosen is only reset
                     // to false by the subtract actions.
                     List<GoodsDBModel> all = DataSupport.findAll(GoodsDBModel.class);
-                    if (mastGoods.size() > 0) {
-                        for (int i = 0; i < mastGoods.size(); i++) {
-                            Goods goods = mastGoods.get(i);
+                    if (requiredGoods.size() > 0) {
+                        for (int i = 0; i < requiredGoods.size(); i++) {
+                            Goods goods = requiredGoods.get(i);
                             for (int j = 0; j < all.size(); j++) {
                                 GoodsDBModel model = all.get(j);
                                 if (model.getGid() == goods.getGid()) {
@@ -769,8 +769,8 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
                         chosen = true;
                     }
                     // The prompt names the category title of the first required goods.
-                    if (!chosen && mastGoods.size() > 0) {
-                        ToastUtils.showShort(mContext, "请选择" + mastGoods.get(0).getTitle());
+                    if (!chosen && requiredGoods.size() > 0) {
+                        ToastUtils.showShort(mContext, "请选择" + requiredGoods.get(0).getTitle());
                     } else {
                         // When send is "2", settlement opens straight away with type 1. Otherwise
                         // a full-screen popup lets the user choose type 1 or type 2, and cancel
@@ -828,9 +828,9 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
                 // This branch covers an open shop and repeats the required-goods check and the
                 // settlement choice from the closed-but-advance branch.
                 List<GoodsDBModel> all = DataSupport.findAll(GoodsDBModel.class);
-                if (mastGoods.size() > 0) {
-                    for (int i = 0; i < mastGoods.size(); i++) {
-                        Goods goods = mastGoods.get(i);
+                if (requiredGoods.size() > 0) {
+                    for (int i = 0; i < requiredGoods.size(); i++) {
+                        Goods goods = requiredGoods.get(i);
                         for (int j = 0; j < all.size(); j++) {
                             GoodsDBModel model = all.get(j);
                             if (model.getGid() == goods.getGid()) {
@@ -842,8 +842,8 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
                 } else {
                     chosen = true;
                 }
-                if (!chosen && mastGoods.size() > 0) {
-                    ToastUtils.showShort(mContext, "请选择" + mastGoods.get(0).getTitle());
+                if (!chosen && requiredGoods.size() > 0) {
+                    ToastUtils.showShort(mContext, "请选择" + requiredGoods.get(0).getTitle());
                 } else {
                     if ("2".equals(shopDetailBean.getSend())) {
                         Intent intent = new Intent(this, SettlementActivity.class);
@@ -944,13 +944,13 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
         return serviceNum;
     }
 
-    private int getLocationGoodsNum() {
-        int locationNum = 0;
+    private int getLocalGoodsNum() {
+        int localNum = 0;
         List<GoodsDBModel> choseDataList = DataSupport.findAll(GoodsDBModel.class);
         for (GoodsDBModel data : choseDataList) {
-            locationNum = locationNum + data.getCount();
+            localNum = localNum + data.getCount();
         }
-        return locationNum;
+        return localNum;
     }
 
     /**
@@ -986,7 +986,7 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
         totalPrice = 0;
         double price = 0;
         List<GoodsDBModel> choseDataList = DataSupport.findAll(GoodsDBModel.class);
-        String spec = "";
+        String discountedGids = "";
         if (choseDataList.size() > 0) {
             for (GoodsDBModel model : choseDataList) {
                 try {
@@ -999,16 +999,16 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
                                 price = price + Double.parseDouble(model.getPrice());
                                 price = price + Double.parseDouble(model.getOriginal_price()) * (model.getCount() - 1);
                             } else {
-                                // For goods with a spec, several rows can share one gid. The spec
-                                // string collects "|gid" for each gid that has already had its
+                                // For goods with a spec, several rows can share one gid. The
+                                // discountedGids string collects "|gid" for each gid that has already had its
                                 // discounted unit, so later rows for that gid are charged at
                                 // original_price for every unit.
-                                if ((spec + "|").contains("|" + model.getGid() + "|")) {
+                                if ((discountedGids + "|").contains("|" + model.getGid() + "|")) {
                                     price = price + Double.parseDouble(model.getOriginal_price()) * model.getCount();
                                 } else {
                                     price = price + Double.parseDouble(model.getPrice());
                                     price = price + Double.parseDouble(model.getOriginal_price()) * (model.getCount() - 1);
-                                    spec = spec + "|" + model.getGid();
+                                    discountedGids = discountedGids + "|" + model.getGid();
                                 }
                             }
                         } else {
@@ -2169,7 +2169,7 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
      * A share sheet pinned to the bottom, as wide as the screen. Each option shares the same page
      * through a different target.
      */
-    public void showJpushWindow() {
+    public void showShareWindow() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_share2, null);
         LinearLayout wechat = (LinearLayout) view.findViewById(R.id.wechat);
         LinearLayout wxcircle = (LinearLayout) view.findViewById(R.id.wxcircle);

@@ -33,7 +33,7 @@ public class TixianActivity extends BaseActivity {
     @BindView(R.id.et_money)
     EditText et_money;
     private String money="";
-    private String count="";
+    private String account="";
     private String name="";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,9 +50,9 @@ public class TixianActivity extends BaseActivity {
                 break;
             case R.id.tv_tixian:
                 money=et_money.getText().toString().trim();
-                count=et_count.getText().toString().trim();
+                account=et_count.getText().toString().trim();
                 name=et_name.getText().toString().trim();
-                if (!TextUtils.isEmpty(money)&&!TextUtils.isEmpty(count)&&!TextUtils.isEmpty(name)){
+                if (!TextUtils.isEmpty(money)&&!TextUtils.isEmpty(account)&&!TextUtils.isEmpty(name)){
                     showProgressDialog("申请中");
                     goTixian();
                 }else
@@ -62,7 +62,7 @@ public class TixianActivity extends BaseActivity {
     }
 
     private void goTixian() {
-        RequestApi.goTixian(34, Constants.getToken(this), count, money, name, new MyCallBack() {
+        RequestApi.goTixian(34, Constants.getToken(this), account, money, name, new MyCallBack() {
             @Override
             public void onSuccess(int what, Object info) {
                 dismissProgressDialog();

@@ -62,7 +62,7 @@ public class OrderFragment extends BaseFragment {
 
     Unbinder unbinder;
     private OrderAdapter adapter;
-    int pageSzie = 10;
+    int pageSize = 10;
     int page = 1;
     public boolean refreshData = true;
     String clickAgainSellerId = "";
@@ -125,7 +125,7 @@ public class OrderFragment extends BaseFragment {
             } else {
                 page++;
             }
-            RequestApi.getOrderList(GET_ORDER_LIST, Constants.getToken(getContext()), pageSzie + "", page + "", myCallBack);
+            RequestApi.getOrderList(GET_ORDER_LIST, Constants.getToken(getContext()), pageSize + "", page + "", myCallBack);
         }
     }
 
@@ -198,7 +198,7 @@ public class OrderFragment extends BaseFragment {
                 recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             }
-            if (list.size() == pageSzie) {
+            if (list.size() == pageSize) {
                 refreshLayout.setLoadmoreFinished(false);
             } else {
                 refreshLayout.setLoadmoreFinished(true);
@@ -448,11 +448,11 @@ public class OrderFragment extends BaseFragment {
         payDemoActivity.setPrice(bean.getLast_price());
         payDemoActivity.setPayCallBackListener(new PayDemoActivity.PayCallBackListener() {
             @Override
-            public void onPayCallBack(int status, String resultStatus, String progress) {
-                if (status == 9000) {
+            public void onPayCallBack(int state, String result, String status) {
+                if (state == 9000) {
                     ToastUtils.showShort(getContext(), "支付成功");
                 }
-                if (status == 0) {
+                if (state == 0) {
                     ToastUtils.showShort(getContext(), "支付失败");
                 }
                 //支付回调
