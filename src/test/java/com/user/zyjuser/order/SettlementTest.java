@@ -60,7 +60,7 @@ public class SettlementTest {
         type(address, R.id.et_address_detail, "3号楼");
         address.findViewById(R.id.btn_add).performClick();
         TestSupport.quiet();
-        OrderCalls.tap(OrderCalls.row((RecyclerView) address.findViewById(R.id.list_recycler), 0));
+        OrderCalls.tap(OrderCalls.row(address.findViewById(R.id.list_recycler), 0));
         shadowOf(s).receiveResult(pick.intent, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
         TestSupport.quiet();
         assertEquals("张三", text(s, R.id.name));
@@ -74,7 +74,7 @@ public class SettlementTest {
         pick = shadowOf(s).getNextStartedActivityForResult();
         Activity discount = TestSupport.open(pick.intent);
         TestSupport.quiet();
-        OrderCalls.tap(OrderCalls.row((RecyclerView) discount.findViewById(R.id.list_recycler), 0));
+        OrderCalls.tap(OrderCalls.row(discount.findViewById(R.id.list_recycler), 0));
         shadowOf(s).receiveResult(pick.intent, shadowOf(discount).getResultCode(), shadowOf(discount).getResultIntent());
         TestSupport.quiet();
         assertEquals("-￥3", text(s, R.id.tipText));

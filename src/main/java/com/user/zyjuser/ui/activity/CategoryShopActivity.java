@@ -510,23 +510,23 @@ public class CategoryShopActivity extends BaseActivity implements View.OnClickLi
         // reassigned to the new views. setDiscount, setConsume and setShop touch those fields, so
         // they can only run after this method.
         View contentView = LayoutInflater.from(this).inflate(R.layout.filtrate_pop_layout, null);
-        LinearLayout new_user_layout = (LinearLayout) contentView.findViewById(R.id.new_user_layout);
-        new_user_text = (TextView) contentView.findViewById(R.id.new_user_text);
-        LinearLayout discount_order_layout = (LinearLayout) contentView.findViewById(R.id.discount_order_layout);
-        discount_order_text = (TextView) contentView.findViewById(R.id.discount_order_text);
-        LinearLayout present_layout = (LinearLayout) contentView.findViewById(R.id.present_layout);
-        present_text = (TextView) contentView.findViewById(R.id.present_text);
-        LinearLayout low_expense_layout = (LinearLayout) contentView.findViewById(R.id.low_expense_layout);
-        low_expense_text = (TextView) contentView.findViewById(R.id.low_expense_text);
-        LinearLayout mid_expense_layout = (LinearLayout) contentView.findViewById(R.id.mid_expense_layout);
-        mid_expense_text = (TextView) contentView.findViewById(R.id.mid_expense_text);
-        LinearLayout high_expense_layout = (LinearLayout) contentView.findViewById(R.id.high_expense_layout);
-        high_expense_text = (TextView) contentView.findViewById(R.id.high_expense_text);
-        LinearLayout brand_shop_layout = (LinearLayout) contentView.findViewById(R.id.brand_shop_layout);
-        brand_shop_text = (TextView) contentView.findViewById(R.id.brand_shop_text);
-        LinearLayout subscribe_order_layout = (LinearLayout) contentView.findViewById(R.id.subscribe_order_layout);
-        subscribe_order_text = (TextView) contentView.findViewById(R.id.subscribe_order_text);
-        TextView go_text = (TextView) contentView.findViewById(R.id.go_text);
+        LinearLayout new_user_layout = contentView.findViewById(R.id.new_user_layout);
+        new_user_text = contentView.findViewById(R.id.new_user_text);
+        LinearLayout discount_order_layout = contentView.findViewById(R.id.discount_order_layout);
+        discount_order_text = contentView.findViewById(R.id.discount_order_text);
+        LinearLayout present_layout = contentView.findViewById(R.id.present_layout);
+        present_text = contentView.findViewById(R.id.present_text);
+        LinearLayout low_expense_layout = contentView.findViewById(R.id.low_expense_layout);
+        low_expense_text = contentView.findViewById(R.id.low_expense_text);
+        LinearLayout mid_expense_layout = contentView.findViewById(R.id.mid_expense_layout);
+        mid_expense_text = contentView.findViewById(R.id.mid_expense_text);
+        LinearLayout high_expense_layout = contentView.findViewById(R.id.high_expense_layout);
+        high_expense_text = contentView.findViewById(R.id.high_expense_text);
+        LinearLayout brand_shop_layout = contentView.findViewById(R.id.brand_shop_layout);
+        brand_shop_text = contentView.findViewById(R.id.brand_shop_text);
+        LinearLayout subscribe_order_layout = contentView.findViewById(R.id.subscribe_order_layout);
+        subscribe_order_text = contentView.findViewById(R.id.subscribe_order_text);
+        TextView go_text = contentView.findViewById(R.id.go_text);
 
         new_user_layout.setOnClickListener(this);
         discount_order_layout.setOnClickListener(this);

@@ -322,7 +322,7 @@ public class OrderDetailActivity extends BaseActivity {
             holder.name.setText(bean.getTitle());
             holder.price.setText(bean.getPrice());
             // The quantity is shown with an "x" prefix, so 2 becomes "x2".
-            holder.num.setText(String.valueOf("x"+bean.getNumber()));
+            holder.num.setText("x"+bean.getNumber());
             Glide.with(context)
                     .load(bean.getImage())
                     .crossFade()

@@ -399,7 +399,7 @@ public class OrderDetailActivity2 extends BaseActivity {
             holder.name.setText(bean.getTitle());
             holder.price.setText(bean.getPrice());
             // The quantity is prefixed with "x", so a number of 3 reads "x3".
-            holder.num.setText(String.valueOf("x" + bean.getNumber()));
+            holder.num.setText("x" + bean.getNumber());
             // Center-crop first, then round the corners with radius 5 and margin 5.
             Glide.with(context).load(bean.getImage())
                     .crossFade()
@@ -421,10 +421,10 @@ public class OrderDetailActivity2 extends BaseActivity {
 
             public ViewHodler(View itemView) {
                 super(itemView);
-                head = (ImageView) itemView.findViewById(R.id.head);
-                name = (TextView) itemView.findViewById(R.id.name);
-                num = (TextView) itemView.findViewById(R.id.num);
-                price = (TextView) itemView.findViewById(R.id.price);
+                head = itemView.findViewById(R.id.head);
+                name = itemView.findViewById(R.id.name);
+                num = itemView.findViewById(R.id.num);
+                price = itemView.findViewById(R.id.price);
             }
         }
     }

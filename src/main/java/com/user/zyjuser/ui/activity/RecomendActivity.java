@@ -143,11 +143,11 @@ public class RecomendActivity extends BaseActivity {
      */
     public void showShareWindow() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_share, null);
-        LinearLayout wechat = (LinearLayout) view.findViewById(R.id.wechat);
-        LinearLayout wxcircle = (LinearLayout) view.findViewById(R.id.wxcircle);
-        LinearLayout qq = (LinearLayout) view.findViewById(R.id.qq);
-        LinearLayout qzone = (LinearLayout) view.findViewById(R.id.qzone);
-        LinearLayout copyurl = (LinearLayout) view.findViewById(R.id.copyurl);
+        LinearLayout wechat = view.findViewById(R.id.wechat);
+        LinearLayout wxcircle = view.findViewById(R.id.wxcircle);
+        LinearLayout qq = view.findViewById(R.id.qq);
+        LinearLayout qzone = view.findViewById(R.id.qzone);
+        LinearLayout copyurl = view.findViewById(R.id.copyurl);
 
         wechat.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -203,7 +203,7 @@ public class RecomendActivity extends BaseActivity {
     private void showPersonListDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_person_list, null);
         Dialog dialog = new Dialog(this, R.style.MyDialogStyle);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new PersonAdapter(this, bean.getList()));
         dialog.setContentView(view);
@@ -248,8 +248,8 @@ public class RecomendActivity extends BaseActivity {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                name = (TextView) itemView.findViewById(R.id.name);
-                head = (ImageView) itemView.findViewById(R.id.head);
+                name = itemView.findViewById(R.id.name);
+                head = itemView.findViewById(R.id.head);
             }
         }
     }

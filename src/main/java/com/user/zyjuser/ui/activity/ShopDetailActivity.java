@@ -1259,11 +1259,11 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
         specId = 0;
         select_attr = "";
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_goods_spec, null);
-        TextView title = (TextView) view.findViewById(R.id.title_goods);
-        original_price_text = (TextView) view.findViewById(R.id.original_price_text);
-        price = (TextView) view.findViewById(R.id.price_spec_text);
-        TextView add_text = (TextView) view.findViewById(R.id.add_text);
-        ImageView close = (ImageView) view.findViewById(R.id.close);
+        TextView title = view.findViewById(R.id.title_goods);
+        original_price_text = view.findViewById(R.id.original_price_text);
+        price = view.findViewById(R.id.price_spec_text);
+        TextView add_text = view.findViewById(R.id.add_text);
+        ImageView close = view.findViewById(R.id.close);
         TextView tv_spec = view.findViewById(R.id.tv_guige);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1278,7 +1278,7 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
                 specDialog.dismiss();
             }
         });
-        FlowTagLayout tagLayout = (FlowTagLayout) view.findViewById(R.id.tag_sped);
+        FlowTagLayout tagLayout = view.findViewById(R.id.tag_sped);
         specDialog = new AlertDialog.Builder(this)
                 .setView(view)
                 .create();
@@ -1337,7 +1337,7 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
             adapter.notifyDataSetChanged();
         }
         TextView tv_shuxing = view.findViewById(R.id.tv_shuxing);
-        FlowTagLayout tagShuxing = (FlowTagLayout) view.findViewById(R.id.tag_shuxing);
+        FlowTagLayout tagShuxing = view.findViewById(R.id.tag_shuxing);
         List<String> shuxing_list = new ArrayList<>();
         String shuxingData = bean.getAttr();
         if (!TextUtils.isEmpty(shuxingData)) {
@@ -1459,7 +1459,7 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_spec, parent, false);
                 holder = new SpecViewHolder();
-                holder.title = (TextView) convertView.findViewById(R.id.title_spec);
+                holder.title = convertView.findViewById(R.id.title_spec);
                 convertView.setTag(holder);
             } else {
                 holder = (SpecViewHolder) convertView.getTag();
@@ -2100,7 +2100,7 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_spec, parent, false);
                 holder = new SpecViewHolder();
-                holder.title = (TextView) convertView.findViewById(R.id.title_spec);
+                holder.title = convertView.findViewById(R.id.title_spec);
                 convertView.setTag(holder);
             } else {
                 holder = (SpecViewHolder) convertView.getTag();
@@ -2171,10 +2171,10 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
      */
     public void showShareWindow() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_share2, null);
-        LinearLayout wechat = (LinearLayout) view.findViewById(R.id.wechat);
-        LinearLayout wxcircle = (LinearLayout) view.findViewById(R.id.wxcircle);
-        LinearLayout qq = (LinearLayout) view.findViewById(R.id.qq);
-        LinearLayout qzone = (LinearLayout) view.findViewById(R.id.qzone);
+        LinearLayout wechat = view.findViewById(R.id.wechat);
+        LinearLayout wxcircle = view.findViewById(R.id.wxcircle);
+        LinearLayout qq = view.findViewById(R.id.qq);
+        LinearLayout qzone = view.findViewById(R.id.qzone);
         wechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -167,8 +167,8 @@ public class WebViewActivity extends BaseActivity {
                             String province = aMapLocation.getProvince();
                             String city = aMapLocation.getCity();
                             String area = aMapLocation.getDistrict();
-                            String lat = String.valueOf("" + aMapLocation.getLatitude());
-                            String lng = String.valueOf("" + aMapLocation.getLongitude());
+                            String lat = String.valueOf(aMapLocation.getLatitude());
+                            String lng = String.valueOf(aMapLocation.getLongitude());
                             web.loadUrl("javascript:setAmapLocation('" + province + "','" + city + "','" +
                                     area  + "','" + lat  + "','" + lng  + "')");
                         }

@@ -64,11 +64,11 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
 
         ViewHolder(View itemView) {
             super(itemView);
-            head = (ImageView) itemView.findViewById(R.id.shop_head);
-            name = (TextView) itemView.findViewById(R.id.shop_name);
-            sale = (TextView) itemView.findViewById(R.id.shop_sale);
-            distance = (TextView) itemView.findViewById(R.id.shop_distance);
-            charge = (TextView) itemView.findViewById(R.id.shop_charge);
+            head = itemView.findViewById(R.id.shop_head);
+            name = itemView.findViewById(R.id.shop_name);
+            sale = itemView.findViewById(R.id.shop_sale);
+            distance = itemView.findViewById(R.id.shop_distance);
+            charge = itemView.findViewById(R.id.shop_charge);
         }
     }
 }

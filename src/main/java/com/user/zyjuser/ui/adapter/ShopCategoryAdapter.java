@@ -73,7 +73,7 @@ public class ShopCategoryAdapter extends RecyclerView.Adapter<ShopCategoryAdapte
 
         ViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.category_name);
+            name = itemView.findViewById(R.id.category_name);
         }
     }
 }

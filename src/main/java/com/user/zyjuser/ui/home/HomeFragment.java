@@ -176,7 +176,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         showProgressWhiteDialog("数据加载中...");
         getData();
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            ShopListBean.ShopDetailBean bean = (ShopListBean.ShopDetailBean) data.get(position);
+            ShopListBean.ShopDetailBean bean = data.get(position);
             Intent intent = new Intent(context, ShopDetailActivity.class);
             intent.putExtra("seller_id", bean.getSeller_id() + "");
             startActivity(intent);
@@ -214,9 +214,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 // nothing.
                 for (int i = 0; i < indicatorImages.size(); i++) {
                     if (i == position) {
-                        ((ImageView) indicatorImages.get(i)).setImageResource(mIndicatorSelectedResId);
+                        indicatorImages.get(i).setImageResource(mIndicatorSelectedResId);
                     } else {
-                        ((ImageView) indicatorImages.get(i)).setImageResource(mIndicatorUnselectedResId);
+                        indicatorImages.get(i).setImageResource(mIndicatorUnselectedResId);
                     }
                 }
             }

@@ -64,8 +64,8 @@ public class ProductCategoryAdapter extends RecyclerView.Adapter<ProductCategory
 
         ViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.category_icon);
-            name = (TextView) itemView.findViewById(R.id.category_name);
+            icon = itemView.findViewById(R.id.category_icon);
+            name = itemView.findViewById(R.id.category_name);
         }
     }
 }

@@ -332,10 +332,10 @@ public class OrderFragment extends BaseFragment {
                     break;
             }
             holder.name.setText(bean.getTitle());
-            holder.money.setText(String.valueOf("￥" + bean.getLast_price()));
+            holder.money.setText("￥" + bean.getLast_price());
             String title = bean.getGoods().get(0).getTitle();
             String num = bean.getGoods().size() + "";
-            holder.goodsNum.setText(String.valueOf(title + " 等" + num + "件商品"));
+            holder.goodsNum.setText(title + " 等" + num + "件商品");
             Glide.with(getContext())
                     .load(bean.getSeller_headimg())
                     .crossFade()
@@ -418,8 +418,8 @@ public class OrderFragment extends BaseFragment {
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setCanceledOnTouchOutside(true); // 设置点击Dialog外部任意区域关闭Dialog
 
-        LinearLayout wxPay = (LinearLayout) view.findViewById(R.id.wxPay);
-        LinearLayout aliPay = (LinearLayout) view.findViewById(R.id.aliPay);
+        LinearLayout wxPay = view.findViewById(R.id.wxPay);
+        LinearLayout aliPay = view.findViewById(R.id.aliPay);
         wxPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
