@@ -23,16 +23,16 @@ public class DateUtils {
 
         if(min < 10){//分钟补0
             if(sec<10){//秒补0
-                return "0"+min+":"+"0"+sec+"";
+                return "0"+min+":"+"0"+sec;
             }else{
-                return "0"+min+":"+sec+"";
+                return "0"+min+":"+sec;
             }
 
         }else{
             if(sec<10){
-                return min+":"+"0"+sec+"";
+                return min+":"+"0"+sec;
             }else{
-                return min+":"+sec+"";
+                return min+":"+sec;
             }
         }
 
@@ -62,10 +62,8 @@ public class DateUtils {
     //时间戳转化成具体时间
     public static String timestampToDate(long time){
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        long timeLong = Long.valueOf(time);
         // The input is in seconds: 90 becomes 90000 ms.
-        String times = sdr.format(new Date(timeLong * 1000));
-        return times;
+        return sdr.format(new Date(time * 1000));
     }
     public static String sdfDateY2d(double time){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

@@ -21,8 +21,7 @@ public class StringUtils {
         String p = myformat.format(number);
         // Going through text rounds the value to the pattern. DecimalFormat rounds half-even, so
         // 0.125 with "0.00" gives 0.12.
-        double dd = Double.valueOf(p);
-        return dd;
+        return Double.valueOf(p);
     }
 
     public static String doubleFormat(String number, String format

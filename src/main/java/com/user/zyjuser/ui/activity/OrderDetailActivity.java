@@ -144,7 +144,6 @@ public class OrderDetailActivity extends BaseActivity {
             switch (code){
                 case 1:
                     setAllData((OrderDetailBean.DataBean)result);
-                    OrderDetailBean.DataBean bean = (OrderDetailBean.DataBean)result;
                     break;
                 case 2://取消
                     // After a cancel succeeds, a "GLOBAL_BROADCAST" with type "RefreshOrder" is
@@ -312,8 +311,7 @@ public class OrderDetailActivity extends BaseActivity {
         @Override
         public ViewHodler onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_good, parent, false);
-            ViewHodler viewHodler = new ViewHodler(view);
-            return viewHodler;
+            return new ViewHodler(view);
         }
 
         @Override

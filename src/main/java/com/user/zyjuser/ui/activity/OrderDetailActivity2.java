@@ -135,11 +135,9 @@ public class OrderDetailActivity2 extends BaseActivity {
      * 生成订单二维码
      */
     private void createQR(OrderDetailBean.DataBean orderBean) {
-        String orderId = orderBean.getOrder_id();
         QRBean qrBean = new QRBean();
-        qrBean.setOrder_id(orderId);
-        Gson gs = new Gson();
-        String content = gs.toJson(qrBean);
+        qrBean.setOrder_id(orderBean.getOrder_id());
+        String content = new Gson().toJson(qrBean);
         // The QR holds only the order id serialized as JSON (the shop needs no more, and the user
         // token would let whoever scans it act as the user), drawn at 280 by 280 pixels.
         Bitmap qrBitmap = BitmapUtils.create2DCoderBitmap(content, 280, 280);
@@ -294,8 +292,7 @@ public class OrderDetailActivity2 extends BaseActivity {
 
     private void setGoodsData(List<OrderDetailBean.DataBean.GoodsBean> goodsList) {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        GoodsAdapter adapter = new GoodsAdapter(this, goodsList);
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(new GoodsAdapter(this, goodsList));
     }
 
     private void call(String phone) {
@@ -318,7 +315,6 @@ public class OrderDetailActivity2 extends BaseActivity {
             switch (type) {
                 case 1:
                     setAllData((OrderDetailBean.DataBean) bean);
-                    OrderDetailBean.DataBean orderBean = (OrderDetailBean.DataBean) bean;
                     break;
                 case 2:
                     //取消订单

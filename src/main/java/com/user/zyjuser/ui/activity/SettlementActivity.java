@@ -587,8 +587,7 @@ public class SettlementActivity extends BaseActivity {
         refresh.putExtra("type", "RefreshOrder");
         SettlementActivity.this.sendBroadcast(refresh);
 
-        Intent intent1 = new Intent(SettlementActivity.this, MainActivity.class);
-        startActivity(intent1);
+        startActivity(new Intent(SettlementActivity.this, MainActivity.class));
         finish();
     }
 
