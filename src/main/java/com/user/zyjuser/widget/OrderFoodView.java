@@ -42,12 +42,10 @@ public class OrderFoodView extends LinearLayout {
         leftView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         rightView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         TypedArray arr = context.getTheme().obtainStyledAttributes(attrs, R.styleable.OrderFoodView, defStyleAttr, 0);
-        // Indices 0, 1 and 2 follow the attribute order in the OrderFoodView styleable, and
-        // reordering it changes what is read.
-        leftSum = arr.getInt(0, 1);
-        rightSum = arr.getInt(1, 2);
+        leftSum = arr.getInt(R.styleable.OrderFoodView_leftSum, 1);
+        rightSum = arr.getInt(R.styleable.OrderFoodView_rightSum, 2);
         // The default is 30dp in pixels, for example 60 px at density 2.
-        itemTopHeight = arr.getDimensionPixelSize(2, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, context.getResources().getDisplayMetrics()));
+        itemTopHeight = arr.getDimensionPixelSize(R.styleable.OrderFoodView_topHeight, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, context.getResources().getDisplayMetrics()));
         // TypedArray is pooled and must be recycled once read.
         arr.recycle();
         // The cast holds only while the recyclers' parent is a LinearLayout.

@@ -44,7 +44,6 @@ import java.util.List;
 public class CategoryShopActivity extends BaseActivity implements View.OnClickListener {
 
     /**
-     * These values match the literal what codes the request methods below pass to RequestApi.
      * onSuccessList only fills the list for 2, 3 and 4.
      */
     private static final int Request_Category_Shop_Code = 1;
@@ -224,7 +223,7 @@ public class CategoryShopActivity extends BaseActivity implements View.OnClickLi
             // Only the three sorted requests fill the list. Their what codes are 2, 3 and 4,
             // passed first by getNearbyShop, getVolumeShop and getRecommendShop. Any other code
             // only clears the dialog and the refresh indicators below.
-            if (what == 4 || what == 3 || what == 2) {
+            if (what == Request_Recommend_Shop_Code || what == Request_Volume_Shop_Code || what == Request_Nearby_Shop_Code) {
 
                 // Old rows are dropped here, on the first reply after a reset, not when the
                 // request is sent. The previous list therefore stays on screen while the new page
@@ -302,14 +301,14 @@ public class CategoryShopActivity extends BaseActivity implements View.OnClickLi
      */
     private void getCategoryShop() {
         // This uses what code 1, whose results onSuccessList does not add to the list.
-        RequestApi.getCategoryShop(1, province, city, area, id, lat, lng, page, pageSize, token, callBack);
+        RequestApi.getCategoryShop(Request_Category_Shop_Code, province, city, area, id, lat, lng, page, pageSize, token, callBack);
     }
 
     /**
      * 销量最高
      */
     private void getVolumeShop() {
-        RequestApi.getVolumeShop(3, province, city, area, lat, lng, page, pageSize, token,
+        RequestApi.getVolumeShop(Request_Volume_Shop_Code, province, city, area, lat, lng, page, pageSize, token,
                 discount, consume, attr, 3, gid, id, callBack);
     }
 
@@ -317,7 +316,7 @@ public class CategoryShopActivity extends BaseActivity implements View.OnClickLi
      * 推荐排序【综合排序】
      */
     private void getRecommendShop() {
-        RequestApi.getRecommendShop(4, province, city, area, lat, lng, token, discount, consume, attr, 3, gid, id,
+        RequestApi.getRecommendShop(Request_Recommend_Shop_Code, province, city, area, lat, lng, token, discount, consume, attr, 3, gid, id,
                 page, pageSize, callBack);
     }
 
@@ -325,7 +324,7 @@ public class CategoryShopActivity extends BaseActivity implements View.OnClickLi
      * 附近店铺
      */
     private void getNearbyShop() {
-        RequestApi.getNearbyShop(2, province, city, area, lat, lng, page, pageSize, token, discount, consume, attr, 3
+        RequestApi.getNearbyShop(Request_Nearby_Shop_Code, province, city, area, lat, lng, page, pageSize, token, discount, consume, attr, 3
                 , gid, id, callBack);
     }
 

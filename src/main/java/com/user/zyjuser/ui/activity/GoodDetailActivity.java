@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.graphics.drawable.ColorDrawable;
@@ -470,7 +471,7 @@ public class GoodDetailActivity extends BaseActivity implements OnRecyclerItemCl
             price_spec = goodBean.getSpec().get(0).getPrice();
             spec_original_price = goodBean.getSpec().get(0).getOriginal_price();
             price.setText(goodBean.getSpec().get(0).getPrice());
-            tagLayout.setTagCheckedMode(1);
+            tagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
             TagAdapter adapter = new TagAdapter(this, specData);
             tagLayout.setAdapter(adapter);
             adapter.notifyDataSetChanged();
@@ -493,7 +494,7 @@ public class GoodDetailActivity extends BaseActivity implements OnRecyclerItemCl
                 shuxingData = shuxingData.substring(0, shuxingData.length() - 1);
             }
             shuxing_list.addAll(Arrays.asList(shuxingData.split("\\|")));
-            tagShuxing.setTagCheckedMode(1);
+            tagShuxing.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
             ShuxingAdapter shuxing_adapter = new ShuxingAdapter(this, shuxing_list);
             // Matches ShuxingAdapter's initial selected index 0, so the highlighted tag and
             // select_attr agree before any click.
@@ -741,7 +742,7 @@ public void onViewClicked(View view) {
                     } else {
                         View contentView = LayoutInflater.from(this).inflate(R.layout.pw_go_order, null, false);
                         final PopupWindow window = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         window.showAtLocation(submit_button, Gravity.BOTTOM, 0, 0);
                         TextView tv_go_shop = contentView.findViewById(R.id.tv_go_shop);
                         TextView tv_zhuansong = contentView.findViewById(R.id.tv_zhuansong);
