@@ -260,8 +260,6 @@ public class GoodDetailActivity extends BaseActivity implements OnRecyclerItemCl
         tv_good_price.setText("￥" + goodBean.getPrice());
         minus_button.setVisibility(View.GONE);
         number_goods.setText("");
-        minus_button.setVisibility(View.GONE);
-        number_goods.setText("");
         if (!TextUtils.isEmpty(goodBean.getService())) {
             tv_content.setText(goodBean.getService());
         }

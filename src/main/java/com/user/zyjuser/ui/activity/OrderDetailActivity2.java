@@ -245,7 +245,7 @@ public class OrderDetailActivity2 extends BaseActivity {
      * @param orderBean
      */
     private void setExpressData(OrderDetailBean.DataBean orderBean) {
-        if (!("1".equals(send))) {
+        if (!"1".equals(send)) {
             if (orderBean.getStatus() == 4) {
                 psLayout.setVisibility(View.VISIBLE);
             }

@@ -425,7 +425,6 @@ public class SettlementActivity extends BaseActivity {
             name.setText(data.getStringExtra("name"));
             phone.setText(data.getStringExtra("phone"));
             address.setText(data.getStringExtra("address"));
-            address.setText(data.getStringExtra("address"));
             add.setVisibility(View.GONE);
 
             isWithinRange = withinRange();

@@ -471,12 +471,12 @@ public class OrderFragment extends BaseFragment {
                 api.registerApp("YOUR_WX_APP_ID");
                 PayReq req = new PayReq();
                 req.appId = "YOUR_WX_APP_ID";
-                req.partnerId = ("YOUR_WX_PARTNER_ID");
-                req.prepayId = (bean.getPrepayid());
-                req.packageValue = ("Sign=WXPay");
-                req.nonceStr = (bean.getNoncestr());
-                req.timeStamp = (bean.getTimestamp() + "");
-                req.sign = (bean.getSign());
+                req.partnerId = "YOUR_WX_PARTNER_ID";
+                req.prepayId = bean.getPrepayid();
+                req.packageValue = "Sign=WXPay";
+                req.nonceStr = bean.getNoncestr();
+                req.timeStamp = bean.getTimestamp() + "";
+                req.sign = bean.getSign();
                 // 在支付之前，如果应用没有注册到微信，应该先调用IWXMsg.registerApp将应用注册到微信
                 api.sendReq(req);
                 Constants.PAY_ORDER_ID = bean.getOrder_id();
