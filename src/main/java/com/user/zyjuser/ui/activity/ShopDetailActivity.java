@@ -483,8 +483,7 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
 
     private void initHeadData() {
         token = Constants.getToken(this);
-        // advance holds the advance flag, and state, set below, holds the business flag; submit()
-        // combines the two.
+        // state, set below, holds the business flag; submit() combines it with advance.
         advance = shopDetailBean.getAdvance();
         Glide.with(this)
                 .load(shopDetailBean.getHeadimg())
