@@ -998,10 +998,10 @@ public class ShopDetailActivity extends BaseActivity implements OnRecyclerItemCl
                                 price = price + Double.parseDouble(model.getPrice());
                                 price = price + Double.parseDouble(model.getOriginal_price()) * (model.getCount() - 1);
                             } else {
-                                // For goods with a spec, several rows can share one gid. The
-                                // discountedGids string collects "|gid" for each gid that has already had its
-                                // discounted unit, so later rows for that gid are charged at
-                                // original_price for every unit.
+                                // For goods with a spec, several rows can share one gid.
+                                // discountedGids collects "|gid" for each gid that has already
+                                // had its discounted unit, so later rows for that gid are charged
+                                // at original_price for every unit.
                                 if ((discountedGids + "|").contains("|" + model.getGid() + "|")) {
                                     price = price + Double.parseDouble(model.getOriginal_price()) * model.getCount();
                                 } else {
